@@ -33,10 +33,6 @@ public class AVLoadingIndicatorView extends View {
         invalidate();
     }
 
-    public String getIndicator() {
-        return indicator;
-    }
-
     public void setIndicatorColor(int color) {
         paint.setColor(color);
         invalidate();
