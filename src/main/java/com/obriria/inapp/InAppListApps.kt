@@ -257,7 +257,6 @@ class InAppListApps {
                             )
                         dialog.apply {
                             setContentView(layoutBody)
-                            show()
                             setOnShowListener { dialogInterface ->
                                 mHandler.postDelayed({
                                     val bd = dialogInterface as BottomSheetDialog
@@ -271,6 +270,7 @@ class InAppListApps {
                                         BottomSheetBehavior.STATE_EXPANDED
                                 }, 0)
                             }
+                            show()
                         }
                     }
                 }
@@ -299,21 +299,7 @@ class InAppListApps {
                 return
             }
 
-            val okHttpClient: OkHttpClient = AppRetrofitClientApi.getInstance(weakReferenceCnx.get()).newHttpClient("$mGithubToken")
-
-            val retrofitApp = Retrofit.Builder()
-                .baseUrl("$mGithubApiUrl")
-                .client(okHttpClient)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-            val retrofitClient =
-                retrofitApp.create(
-                    RetrofitClient::class.java
-                )
-            // The request is asynchronous. On Android, Retrofit delivers these callbacks on the
-            // main thread, and the view updates inside them rely on that.
-            retrofitClient.getInApps("$mGithubOwner", "$mGithubRepo", "$mGithubPath")
-                .enqueue(object : Callback<List<AppModel>> {
+            val fetchCallback = object : Callback<List<AppModel>> {
                     override fun onResponse(
                         call: Call<List<AppModel>>,
                         response: Response<List<AppModel>>
@@ -365,7 +351,7 @@ class InAppListApps {
                         }
                     }
 
-                    override fun onFailure(call: Call<List<AppModel>>, throwable: Throwable) {
+                    override fun onFailure(call: Call<List<AppModel>>?, throwable: Throwable) {
                         AppLogDebug.d(
                             "RETROFIT_RESPONSIVE_FAILURE",
                             "onFailure(${throwable.message})"
@@ -383,7 +369,28 @@ class InAppListApps {
                             AppIntentHelper.moreApps(weakReferenceCnx.get()!!)
                         }, 300)
                     }
-                })
+                }
+
+            // A base URL that Retrofit rejects (no URL, or no closing slash) takes the failure path.
+            try {
+                val okHttpClient: OkHttpClient = AppRetrofitClientApi.getInstance(weakReferenceCnx.get()).newHttpClient("$mGithubToken")
+
+                val retrofitApp = Retrofit.Builder()
+                    .baseUrl("$mGithubApiUrl")
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                val retrofitClient =
+                    retrofitApp.create(
+                        RetrofitClient::class.java
+                    )
+                // The request is asynchronous. On Android, Retrofit delivers these callbacks on the
+                // main thread, and the view updates inside them rely on that.
+                retrofitClient.getInApps("$mGithubOwner", "$mGithubRepo", "$mGithubPath")
+                    .enqueue(fetchCallback)
+            } catch (e: IllegalArgumentException) {
+                fetchCallback.onFailure(null, e)
+            }
 
         }
 

@@ -141,11 +141,11 @@ class InAppRecommended : RelativeLayout, ImageLoadingListener {
         avLoadingIndicatorView = findViewById(R.id.inapp_avl_indicator)
         // Both indicators get a randomly chosen loading animation
         avLoadingIndicatorView?.setIndicator(
-            AppIndicatorTypes.getLoadingAnimationType()[Random().nextInt(AppIndicatorTypes.getLoadingAnimationType().size)]
+            AppIndicatorTypes.loadingAnimationType[Random().nextInt(AppIndicatorTypes.loadingAnimationType.size)]
         )
         // Chosen independently of the indicator above, so the two can differ.
         pbInAppPreLoaded?.setIndicator(
-            AppIndicatorTypes.getLoadingAnimationType()[Random().nextInt(AppIndicatorTypes.getLoadingAnimationType().size)]
+            AppIndicatorTypes.loadingAnimationType[Random().nextInt(AppIndicatorTypes.loadingAnimationType.size)]
         )
         viewsVisibility()
     }
@@ -265,7 +265,8 @@ class InAppRecommended : RelativeLayout, ImageLoadingListener {
     }
 
     private fun applyStyles() {
-        // Styles must be non-null here, so setStyles(null) throws.
+        // Without styles the card keeps the text styles of its layout.
+        if (inAppRecommendedStyles == null) return
         val nameTypeface = inAppRecommendedStyles!!.getRecommendedNameTextTypeface()
         val developerTypeface = inAppRecommendedStyles!!.getRecommendedDeveloperTextTypeface()
         val priceTypeface = inAppRecommendedStyles!!.getRecommendedPriceTextTypeface()
@@ -316,6 +317,7 @@ class InAppRecommended : RelativeLayout, ImageLoadingListener {
 
     fun setOnCallToActionClickListener(listener: (() -> Unit)) {
         this.mListener = listener
+        btnInAppInstall?.setOnClickListener { mListener?.invoke() }
     }
 
     fun apply() {

@@ -336,7 +336,7 @@ class InAppRecommendedStyles(
         /**
          * font is a font resource id, resolved through the context given to this builder.
          */
-        private fun applyTypeface(font: Int): Typeface {
+        private fun applyTypeface(font: Int): Typeface? {
             return AppResourcesCompat.getFont(content, font)
         }
 

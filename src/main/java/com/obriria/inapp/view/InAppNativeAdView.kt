@@ -190,7 +190,7 @@ class InAppNativeAdView @JvmOverloads constructor(
 
             })
         } else
-            listener?.onNoInternet("Error: no internet")
+            mListener?.onNoInternet("Error: no internet")
     }
 
     /**
@@ -199,9 +199,15 @@ class InAppNativeAdView @JvmOverloads constructor(
     private fun fetchInApp(callback: Result<InAppModel, String>? = null) {
         val clientApi = AppRetrofitClientApi.getInstance(context)
         // A new Retrofit instance is built on every fetch. A null field becomes the text "null" in
-        // the URL or path, and Retrofit rejects a base URL that does not end in a slash.
-        Retrofit.Builder()
-            .baseUrl("$mGithubApiUrl")
+        // the URL or path; a base URL that Retrofit rejects (no URL, or no closing slash) is
+        // reported as a failure.
+        val builder = try {
+            Retrofit.Builder().baseUrl("$mGithubApiUrl")
+        } catch (e: IllegalArgumentException) {
+            callback?.failure("Error code is ${e.message}")
+            return
+        }
+        builder
             .client(clientApi.newHttpClient("$mGithubToken"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
