@@ -378,14 +378,16 @@ class InAppListApps {
                 val retrofitApp = Retrofit.Builder()
                     .baseUrl("$mGithubApiUrl")
                     .client(okHttpClient)
+                    .callbackExecutor(ContextCompat.getMainExecutor(context))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                 val retrofitClient =
                     retrofitApp.create(
                         RetrofitClient::class.java
                     )
-                // The request is asynchronous. On Android, Retrofit delivers these callbacks on the
-                // main thread, and the view updates inside them rely on that.
+                // The request is asynchronous. The callbacks are delivered on the main thread (on
+                // any host, not only where Retrofit sees Android), and the view updates inside them
+                // rely on that.
                 retrofitClient.getInApps("$mGithubOwner", "$mGithubRepo", "$mGithubPath")
                     .enqueue(fetchCallback)
             } catch (e: IllegalArgumentException) {

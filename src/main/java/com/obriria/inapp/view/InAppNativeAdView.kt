@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 import com.obriria.inapp.R
 import com.obriria.inapp.client.RetrofitClient
@@ -209,13 +210,14 @@ class InAppNativeAdView @JvmOverloads constructor(
         }
         builder
             .client(clientApi.newHttpClient("$mGithubToken"))
+            .callbackExecutor(ContextCompat.getMainExecutor(context))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(RetrofitClient::class.java)
             .getInAppAd("$mGithubOwner", "$mGithubRepo", "$mGithubPath")
             .enqueue(object : Callback<InAppModel> {
-                // Retrofit on Android delivers this callback on the main thread, so the listener
-                // may touch views directly.
+                // The callback executor delivers this on the main thread, so the listener may
+                // touch views directly.
                 override fun onResponse(call: Call<InAppModel>, response: Response<InAppModel>) {
                     AppLogDebug.d("RETROFIT_RESPONSE", "onResponse(${response.message()})")
 
