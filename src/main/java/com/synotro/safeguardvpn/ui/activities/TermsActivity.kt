@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
 import com.norriro.utils.AppIntentHelper
-import com.norriro.utils.AppUtils
+import com.obriria.inapp.util.InAppUtils
 import com.synotro.safeguardvpn.R
 import com.synotro.safeguardvpn.databinding.ActivityTermsBinding
 import com.synotro.safeguardvpn.utils.prefs.AppPreferences
@@ -66,7 +66,7 @@ class TermsActivity : AppCompatActivity() {
             }
         }
 
-        AppUtils.makeLinks(
+        InAppUtils.makeLinks(
             viewBinding.termsTextview, arrayOf(getString(R.string.terms_and_conditions)),
             arrayOf(span))
 
