@@ -10,6 +10,8 @@ import android.content.SharedPreferences
 class AppPrefsHelper {
 
     private val preference: SharedPreferences = getDefaultPreference()
+    // One editor per helper, so that commit() writes what putString staged.
+    private val editor: SharedPreferences.Editor = preference.edit()
 
     companion object {
         private const val DEFAULT_BOOLEAN_VALUE = false
@@ -28,7 +30,7 @@ class AppPrefsHelper {
     }
 
     private fun getPrefEditor(): SharedPreferences.Editor {
-        return preference.edit()
+        return editor
     }
 
     private fun getDefaultPreference(): SharedPreferences {
@@ -45,7 +47,7 @@ class AppPrefsHelper {
     }
 
     fun putString(key: String?, value: String?) {
-        getPrefEditor().putString(key, value)
+        getPrefEditor().putString(key, value).apply()
     }
 
     fun readString(key: String?): String? {

@@ -58,6 +58,7 @@ class SingleChoiceAdapter<I, K, V> : BaseAdapter {
     constructor(context: Context, data: HashMap<K, V>, itemSelectedPosition: Int) {
         inflater = LayoutInflater.from(context)
         AppAtomicMap.asList(data).also { items = it }
+        values = ArrayList(data.values)
         selectedPosition = itemSelectedPosition
         currentSelectedPosition = itemSelectedPosition
     }
@@ -131,7 +132,7 @@ class SingleChoiceAdapter<I, K, V> : BaseAdapter {
         get() = items.get(selectedPosition).toString()
 
     val entriesValue: String
-        get() = values.get(selectedPosition).toString()
+        get() = values.getOrNull(selectedPosition).toString()
 
     fun setCheckBoxColor(
         checkBox: AppCompatCheckBox,
@@ -161,7 +162,8 @@ class SingleChoiceAdapter<I, K, V> : BaseAdapter {
             holder = convertView.getTag() as ItemViewHolder
         }
         val s = items.get(position).toString()
-        val o = values.get(position)
+        // Lists built from labels only have no values: their rows report null.
+        @Suppress("UNCHECKED_CAST") val o = values.getOrNull(position) as V
         holder.radioButton.text = s
         holder.radioButton.isChecked = selectedPosition == position
         // Listeners are set again on every bind because a recycled view would otherwise report the
