@@ -141,7 +141,9 @@ class HostRunner {
                     shadowOf(Looper.getMainLooper()).idle()
                     list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
                 } else (list as AdapterView<*>).let {
-                    it.performItemClick(it.getChildAt(pos - it.firstVisiblePosition), pos, it.getItemIdAtPosition(pos))
+                    // a row with its own click listener takes the tap, as on a device
+                    val row = it.getChildAt(pos - it.firstVisiblePosition)
+                    if (row.hasOnClickListeners()) row.performClick() else it.performItemClick(row, pos, it.getItemIdAtPosition(pos))
                 }
             }
             "back" -> @Suppress("DEPRECATION") if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
