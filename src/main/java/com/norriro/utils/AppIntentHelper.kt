@@ -103,6 +103,7 @@ object AppIntentHelper {
     fun sendEmail(context: Context, addresses:Array<String>, subject:String, text:String) {
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:") // only email apps should handle this
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // callers pass the application context
             putExtra(Intent.EXTRA_EMAIL, addresses)
             putExtra(Intent.EXTRA_SUBJECT, subject)
             putExtra(Intent.EXTRA_TEXT, text)
