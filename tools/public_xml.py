@@ -53,7 +53,7 @@ def used_ids():
     for f in glob.glob(RES + '/**/*.xml', recursive=True):
         names.update(re.findall(r'@\+?id/(\w+)', open(f, encoding='utf-8').read()))
     for f in glob.glob('src/main/java/**/*.*', recursive=True) + glob.glob('stubs/**/*.*', recursive=True):
-        names.update(re.findall(r'\bR\.id\.(\w+)', open(f, encoding='utf-8').read()))
+        names.update(re.findall(r'\bR\.id\.(\w+)', open(f, encoding='utf-8', errors='ignore').read()))
     return names
 
 
