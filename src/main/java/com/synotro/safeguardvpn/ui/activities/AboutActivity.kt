@@ -130,8 +130,8 @@ class AboutActivity : AppCompatActivity() {
     private fun initListeners() {
         // Dispatch is keyed on viewID, not position. A null or unmatched id falls through the when
         // and does nothing.
-        mAboutAdapter.setOnItemClickListener(object : OnItemClickListener<Int?> {
-            override fun onItemClick(view: View?, position: Int, viewID: Int?) {
+        mAboutAdapter.setOnItemClickListener(object : OnItemClickListener<Int> {
+            override fun onItemClick(view: View, position: Int, viewID: Int?) {
                 when (viewID) {
                     R.id.about_facebook -> {
                         AppIntentHelper.getOpenFacebookIntent(

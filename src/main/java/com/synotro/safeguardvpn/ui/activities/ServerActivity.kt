@@ -41,8 +41,8 @@ class ServerActivity : BaseActivity() {
                if(item != null){
                    // The choice is persisted before returning RESULT_OK, so the caller can read
                    // the new server from preferences.
-                   AppPreferences.getInstance().saveServer(item)
-                   Log.d("NEW_SERVER_OVPN", AppPreferences.getInstance().server.ovpn)
+                   AppPreferences.instance.saveServer(item)
+                   Log.d("NEW_SERVER_OVPN", AppPreferences.instance.getServer().ovpn)
                    setResult(RESULT_OK, Intent())
                    finish()
                }
@@ -88,8 +88,8 @@ class ServerActivity : BaseActivity() {
                         country,
                         imageUrl,
                         country + ".ovpn",
-                        AppPreferences.getInstance().vpnUserName,
-                        AppPreferences.getInstance().vpnPassword
+                        AppPreferences.instance.vpnUserName,
+                        AppPreferences.instance.vpnPassword
                     )
                 )
                 // Only the callback that brings the counter to zero sorts and hands the list to

@@ -12,7 +12,7 @@ import com.synotro.safeguardvpn.databinding.ServerItemsBinding
 import com.synotro.safeguardvpn.ui.models.Server
 import com.synotro.safeguardvpn.utils.animation.AppAnimHelper
 
-class ServerListAdapter(val listener: RegionListAdapterInterface<Server>?) :
+class ServerListAdapter(val listener: RegionListAdapterInterface<Server?>?) :
     RecyclerView.Adapter<ServerListAdapter.ViewHolder>() {
 
     private var servers: List<Server>? = null
