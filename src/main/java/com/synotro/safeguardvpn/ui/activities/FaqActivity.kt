@@ -34,7 +34,7 @@ class FaqActivity : AppCompatActivity() {
 
     private fun showInterstitialAd() {
         // the flag between activity and callback keeps its default value
-        mAdsManager.showInterstitial(this, callback = object : AdShowFullscreenCallback() {
+        mAdsManager.showInterstitial(this, listener = object : AdShowFullscreenCallback() {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
                 // Dismissed, failed to show and no connection all end in finish, so back leaves
@@ -42,12 +42,12 @@ class FaqActivity : AppCompatActivity() {
                 onBackActivity()
             }
 
-            override fun onAdFailedToShowFullScreenContent(error: String) {
+            override fun onAdFailedToShowFullScreenContent(error: String?) {
                 super.onAdFailedToShowFullScreenContent(error)
                 onBackActivity()
             }
 
-            override fun onAdNoConnection(message: String) {
+            override fun onAdNoConnection(message: String?) {
                 super.onAdNoConnection(message)
                 onBackActivity()
             }
