@@ -130,8 +130,8 @@ class AboutActivity : AppCompatActivity() {
     private fun initListeners() {
         // Dispatch is keyed on viewID, not position. A null or unmatched id falls through the when
         // and does nothing.
-        mAboutAdapter.setOnItemClickListener(object : OnItemClickListener<Int?> {
-            override fun onItemClick(view: View?, position: Int, viewID: Int?) {
+        mAboutAdapter.setOnItemClickListener(object : OnItemClickListener<Int> {
+            override fun onItemClick(view: View, position: Int, viewID: Int?) {
                 when (viewID) {
                     R.id.about_facebook -> {
                         AppIntentHelper.getOpenFacebookIntent(
@@ -156,7 +156,7 @@ class AboutActivity : AppCompatActivity() {
                     }
                     R.id.about_contact_email -> {
                         AppIntentHelper.sendEmail(
-                            applicationContext, arrayOf(getString(R.string.dev_email)),
+                            this@AboutActivity, arrayOf(getString(R.string.dev_email)),
                             getString(R.string.email_subject),
                             getString(R.string.improve_us_body)
                         )
