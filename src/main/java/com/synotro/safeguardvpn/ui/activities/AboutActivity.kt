@@ -156,7 +156,7 @@ class AboutActivity : AppCompatActivity() {
                     }
                     R.id.about_contact_email -> {
                         AppIntentHelper.sendEmail(
-                            this@AboutActivity, arrayOf(getString(R.string.dev_email)),
+                            applicationContext, arrayOf(getString(R.string.dev_email)),
                             getString(R.string.email_subject),
                             getString(R.string.improve_us_body)
                         )
