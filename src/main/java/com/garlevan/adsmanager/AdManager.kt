@@ -132,7 +132,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
     companion object {
         const val initializeErrorText = "Ad initialize error"
 
-        private val TAG: String = AdManager::class.java.canonicalName
+        internal val TAG: String = AdManager::class.java.canonicalName
 
         private var instance: AdManager? = null
         /**
@@ -156,12 +156,12 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
         }
 
         /**
-         * Loads the remote ad configuration into AdPlacementIds and reports it through callback. A
-         * network whose *_ENABLED flag is false keeps its previous ids. Null ids become "", a null
-         * interval becomes 0, and the six feature flags are always overwritten.
+         * Loads the remote ad configuration into AdPlacementIds (AdPlacementIds.setup) and reports
+         * it through callback. A base URL that is no URL reaches callback as the error.
          */
         fun fetchAudiences(context: Context, auth: AppGithubAuth, callback: ((audiences: Audiences?, error: Throwable?) -> Unit)? = null) {
-            val retrofit = Retrofit.Builder()
+            val retrofit = try {
+                Retrofit.Builder()
                 .baseUrl(auth.baseUrl)
                 .client(
                     AppRetrofitClientApi
@@ -170,6 +170,10 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                 )
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
+            } catch (e: IllegalArgumentException) {
+                callback?.invoke(null, e)
+                return
+            }
             val service = retrofit.create(RetrofitClient::class.java)
             val call = service.getAudiences(auth.owner, auth.repo, auth.path)
             call.enqueue(
@@ -183,75 +187,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                         // onFailure with the Throwable.
                         val audiences = response?.body()
                         if (audiences != null) {
-                            with(audiences) {
-                                if (ADMOB_AD_ENABLED) {
-                                    AdPlacementIds.ADMOB_APP_ID =
-                                        if (ADMOB_AD_APPID != null) ADMOB_AD_APPID else ""
-                                    AdPlacementIds.ADMOB_INTERSTISIAL_UNIT_ID =
-                                        if (ADMOB_AD_INTERSTISIAL_UNITID != null) ADMOB_AD_INTERSTISIAL_UNITID else ""
-                                    AdPlacementIds.ADMOB_REWARDED_VIDEO_UNIT_ID =
-                                        if (ADMOB_AD_REWARDED_VIDEO_UNITID != null) ADMOB_AD_REWARDED_VIDEO_UNITID else ""
-                                    AdPlacementIds.ADMOB_BANNER_UNIT_ID =
-                                        if (ADMOB_AD_BANNER_UNITID != null) ADMOB_AD_BANNER_UNITID else ""
-                                    AdPlacementIds.ADMOB_NATIVE_UNIT_ID =
-                                        if (ADMOB_AD_NATIVE_UNITID != null) ADMOB_AD_NATIVE_UNITID else ""
-                                }
-                                if (IRONSOURCE_AD_ENABLED) {
-                                    AdPlacementIds.IRONSOURCE_APP_KEY =
-                                        if (IRONSOURCE_AD_APPKEY != null) IRONSOURCE_AD_APPKEY else ""
-                                    AdPlacementIds.IRONSOURCE_BANNER_PLACEMENT =
-                                        if (IRONSOURCE_AD_BANNER_PLACEMENT != null) IRONSOURCE_AD_BANNER_PLACEMENT else ""
-                                    AdPlacementIds.IRONSOURCE_REWARDED_PLACEMENT =
-                                        if (IRONSOURCE_AD_REWARDED_PLACEMENT != null) IRONSOURCE_AD_REWARDED_PLACEMENT else ""
-                                    AdPlacementIds.IRONSOURCE_INTERSTITIAL_PLACEMENT =
-                                        if (IRONSOURCE_AD_INTERSTISIAL_PLACEMENT != null) IRONSOURCE_AD_INTERSTISIAL_PLACEMENT else ""
-                                }
-                                if (MAX_AD_ENABLED) {
-                                    AdPlacementIds.MAX_APP_ID = if (MAX_AD_APPID != null) MAX_AD_APPID else ""
-                                    AdPlacementIds.MAX_INTERSTISIAL_UNIT_ID =
-                                        if (MAX_AD_INTERSTISIAL_UNITID != null) MAX_AD_INTERSTISIAL_UNITID else ""
-                                    AdPlacementIds.MAX_REWARDED_VIDEO_UNIT_ID =
-                                        if (MAX_AD_REWARDED_VIDEO_UNITID != null) MAX_AD_REWARDED_VIDEO_UNITID else ""
-                                    AdPlacementIds.MAX_NATIVE_UNIT_ID =
-                                        if (MAX_AD_NATIVE_UNITID != null) MAX_AD_NATIVE_UNITID else ""
-                                    AdPlacementIds.MAX_BANNER_UNIT_ID =
-                                        if (MAX_AD_BANNER_UNITID != null) MAX_AD_BANNER_UNITID else ""
-                                }
-
-                                if (UNITY_AD_ENABLED) {
-                                    AdPlacementIds.UNITY_GAME_ID =
-                                        if (UNITY_AD_GAME_ID != null) UNITY_AD_GAME_ID else ""
-                                    AdPlacementIds.UNITY_BANNER_UNIT_ID =
-                                        if (UNITY_AD_BANNER_UNITID != null) UNITY_AD_BANNER_UNITID else ""
-                                    AdPlacementIds.UNITY_INTERSTISIAL_UNIT_ID =
-                                        if (UNITY_AD_INTERSTISIAL_UNITID != null) UNITY_AD_INTERSTISIAL_UNITID else ""
-                                    AdPlacementIds.UNITY_REWARDED_VIDEO_UNIT_ID =
-                                        if (UNITY_AD_REWARDED_VIDEO_UNITID != null) UNITY_AD_REWARDED_VIDEO_UNITID else ""
-                                }
-
-                                if (FAN_AD_ENABLED) {
-                                    AdPlacementIds.FAN_BANNER_UNIT_ID =
-                                        if (FAN_AD_BANNER_UNITID != null) FAN_AD_BANNER_UNITID else ""
-                                    AdPlacementIds.FAN_NATIVE_UNIT_ID =
-                                        if (FAN_AD_NATIVE_UNITID != null) FAN_AD_NATIVE_UNITID else ""
-                                    AdPlacementIds.FAN_NATIVE_BANNER_UNIT_ID =
-                                        if (FAN_AD_NATIVE_BANNER_UNITID != null) FAN_AD_NATIVE_BANNER_UNITID else ""
-                                    AdPlacementIds.FAN_INTERSTISIAL_UNIT_ID =
-                                        if (FAN_AD_INTERSTISIAL_UNITID != null) FAN_AD_INTERSTISIAL_UNITID else ""
-                                    AdPlacementIds.FAN_REWARDED_VIDEO_UNIT_ID =
-                                        if (FAN_AD_REWARDED_VIDEO_UNITID != null) FAN_AD_REWARDED_VIDEO_UNITID else ""
-                                }
-
-                                AdPlacementIds.AD_INTERVAL = AD_INTERVAL ?: 0
-                                AdPlacementIds.AD_NETWORK = AD_NETWORK ?: ""
-                                AdPlacementIds.AD_PRIORITY = AD_PRIORITY ?: ""
-                                AdPlacementIds.AD_ENABLED = AD_ENABLED
-                                AdPlacementIds.BANNER_ENABLED = BANNER_ENABLED
-                                AdPlacementIds.NATIVE_ENABLED = NATIVE_ENABLED
-                                AdPlacementIds.INTERSTITIAL_ENABLED = INTERSTITIAL_ENABLED
-                                AdPlacementIds.REWARDED_ENABLED = REWARDED_ENABLED
-                                AdPlacementIds.OPENAPP_ENABLED = OPENAPP_ENABLED
-                            }
+                            AdPlacementIds.setup(audiences)
 
                             callback?.invoke(audiences, null)
                         } else {
@@ -271,7 +207,8 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
          * success, empty body and failure all invoke it the same way.
          */
         fun fetchAudiences2(context: Context, auth: AppGithubAuth, callback: (() -> Unit)? = null) {
-            val retrofit = Retrofit.Builder()
+            val retrofit = try {
+                Retrofit.Builder()
                 .baseUrl(auth.baseUrl)
                 .client(
                     AppRetrofitClientApi
@@ -280,6 +217,10 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                 )
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
+            } catch (e: IllegalArgumentException) {
+                callback?.invoke()
+                return
+            }
             val service = retrofit.create(RetrofitClient::class.java)
             val call = service.getAudiences(auth.owner, auth.repo, auth.path)
             call.enqueue(
@@ -290,65 +231,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                     ) {
                         val audiences = response?.body()
                         if (audiences != null) {
-                            with(audiences) {
-                                if (ADMOB_AD_ENABLED) {
-                                    AdPlacementIds.ADMOB_APP_ID = ADMOB_AD_APPID ?: ""
-                                    AdPlacementIds.ADMOB_INTERSTISIAL_UNIT_ID =
-                                        ADMOB_AD_INTERSTISIAL_UNITID ?: ""
-                                    AdPlacementIds.ADMOB_REWARDED_VIDEO_UNIT_ID =
-                                        ADMOB_AD_REWARDED_VIDEO_UNITID ?: ""
-                                    AdPlacementIds.ADMOB_BANNER_UNIT_ID = ADMOB_AD_BANNER_UNITID ?: ""
-                                    AdPlacementIds.ADMOB_NATIVE_UNIT_ID = ADMOB_AD_NATIVE_UNITID ?: ""
-                                }
-                                if (IRONSOURCE_AD_ENABLED) {
-                                    AdPlacementIds.IRONSOURCE_APP_KEY = IRONSOURCE_AD_APPKEY ?: ""
-                                    AdPlacementIds.IRONSOURCE_BANNER_PLACEMENT =
-                                        IRONSOURCE_AD_BANNER_PLACEMENT ?: ""
-                                    AdPlacementIds.IRONSOURCE_REWARDED_PLACEMENT =
-                                        IRONSOURCE_AD_REWARDED_PLACEMENT ?: ""
-                                    AdPlacementIds.IRONSOURCE_INTERSTITIAL_PLACEMENT =
-                                        IRONSOURCE_AD_INTERSTISIAL_PLACEMENT ?: ""
-                                }
-                                if (MAX_AD_ENABLED) {
-                                    AdPlacementIds.MAX_APP_ID = MAX_AD_APPID ?: ""
-                                    AdPlacementIds.MAX_INTERSTISIAL_UNIT_ID =
-                                        MAX_AD_INTERSTISIAL_UNITID ?: ""
-                                    AdPlacementIds.MAX_REWARDED_VIDEO_UNIT_ID =
-                                        MAX_AD_REWARDED_VIDEO_UNITID ?: ""
-                                    AdPlacementIds.MAX_NATIVE_UNIT_ID = MAX_AD_NATIVE_UNITID ?: ""
-                                    AdPlacementIds.MAX_BANNER_UNIT_ID = MAX_AD_BANNER_UNITID ?: ""
-                                }
-
-                                if (UNITY_AD_ENABLED) {
-                                    AdPlacementIds.UNITY_GAME_ID = UNITY_AD_GAME_ID ?: ""
-                                    AdPlacementIds.UNITY_BANNER_UNIT_ID = UNITY_AD_BANNER_UNITID ?: ""
-                                    AdPlacementIds.UNITY_INTERSTISIAL_UNIT_ID =
-                                        UNITY_AD_INTERSTISIAL_UNITID ?: ""
-                                    AdPlacementIds.UNITY_REWARDED_VIDEO_UNIT_ID =
-                                        UNITY_AD_REWARDED_VIDEO_UNITID ?: ""
-                                }
-
-                                if (FAN_AD_ENABLED) {
-                                    AdPlacementIds.FAN_BANNER_UNIT_ID = FAN_AD_BANNER_UNITID ?: ""
-                                    AdPlacementIds.FAN_NATIVE_UNIT_ID = FAN_AD_NATIVE_UNITID ?: ""
-                                    AdPlacementIds.FAN_NATIVE_BANNER_UNIT_ID =
-                                        FAN_AD_NATIVE_BANNER_UNITID ?: ""
-                                    AdPlacementIds.FAN_INTERSTISIAL_UNIT_ID =
-                                        FAN_AD_INTERSTISIAL_UNITID ?: ""
-                                    AdPlacementIds.FAN_REWARDED_VIDEO_UNIT_ID =
-                                        FAN_AD_REWARDED_VIDEO_UNITID ?: ""
-                                }
-
-                                AdPlacementIds.AD_INTERVAL = AD_INTERVAL ?: 0
-                                AdPlacementIds.AD_NETWORK = AD_NETWORK ?: ""
-                                AdPlacementIds.AD_PRIORITY = AD_PRIORITY ?: ""
-                                AdPlacementIds.AD_ENABLED = AD_ENABLED
-                                AdPlacementIds.BANNER_ENABLED = BANNER_ENABLED
-                                AdPlacementIds.NATIVE_ENABLED = NATIVE_ENABLED
-                                AdPlacementIds.INTERSTITIAL_ENABLED = INTERSTITIAL_ENABLED
-                                AdPlacementIds.REWARDED_ENABLED = REWARDED_ENABLED
-                                AdPlacementIds.OPENAPP_ENABLED = OPENAPP_ENABLED
-                            }
+                            AdPlacementIds.setup(audiences)
 
                             callback?.invoke()
                         } else {
@@ -610,7 +493,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
         AppLogDebug.d("AD_MANAGER_INITIALIZE", "initFANE")
         mFanNetworkHelper = AudienceNetworkHelper.Builder(activity)
             .addBannerUnitId(AdPlacementIds.FAN_BANNER_UNIT_ID)
-            .addNativeUnitId(AdPlacementIds.FAN_BANNER_UNIT_ID)
+            .addNativeUnitId(AdPlacementIds.FAN_NATIVE_UNIT_ID)
             .addNativeBannerUnitId(AdPlacementIds.FAN_NATIVE_BANNER_UNIT_ID)
             .addInterstitialUnitId(AdPlacementIds.FAN_INTERSTISIAL_UNIT_ID)
             .addRewardedVideoUnitId(AdPlacementIds.FAN_REWARDED_VIDEO_UNIT_ID)
@@ -705,7 +588,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                 // Fixed 320x50 banner, centred horizontally in the container.
                 val mBannerView = BannerView(
                     activity,
-                    AdPlacementIds.IRONSOURCE_BANNER_PLACEMENT,
+                    AdPlacementIds.UNITY_BANNER_UNIT_ID,
                     UnityBannerSize(320, 50)
                 )
                 mBannerView.layoutParams = FrameLayout.LayoutParams(
@@ -730,7 +613,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                         listener?.onAdLoaded()
                     }
 
-                    override fun onAdFailedToLoad(errorMsg: String?) {
+                    override fun onAdFailedToLoad(errorMsg: String) {
                         listener?.onAdFailed("Failed to load ad : $errorMsg")
                     }
                 })
@@ -740,7 +623,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                         listener?.onAdLoaded()
                     }
 
-                    override fun onError(adError: String?) {
+                    override fun onError(adError: String) {
                         listener?.onAdFailed("Failed to load ad : $adError")
                     }
                 })
@@ -769,12 +652,12 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                 context,
                 mAdContainer,
                 templateType,
-                object : AdMobNativeListener {
+                object : AdMobNativeListener() {
                     override fun onAdLoaded() {
                         listener?.onAdLoaded()
                     }
 
-                    override fun onAdFailedToLoad(errorMsg: String?) {
+                    override fun onAdFailedToLoad(errorMsg: String) {
                         listener?.onAdFailed("Failed to load ad : $errorMsg")
                     }
 
@@ -852,7 +735,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                     listener?.onAdLoaded()
                 }
 
-                override fun onError(adError: String?) {
+                override fun onError(adError: String) {
                     listener?.onAdFailed("Failed to load ad : $adError")
                 }
 
@@ -971,14 +854,16 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
 
     private fun loadIronSourceRewardedAd() {
         mIronSourceHelper?.loadRewardedVideoAd(object : IronSourceRewardedVideoListener {
-            override fun onRewardedVideoAdOpened() {
-                super.onRewardedVideoAdOpened()
-                mAdLoadRewardedCallback?.onAdLoaded()
+            override fun onRewardedVideoAvailabilityChanged(availability: Boolean) {
+                super.onRewardedVideoAvailabilityChanged(availability)
+                mRewardedAdLoaded = if (availability) AdLoadedStatus.DONE else AdLoadedStatus.FAILED
+                if (availability) mAdLoadRewardedCallback?.onAdLoaded()
+                else mAdLoadRewardedCallback?.onAdFailed("Failed to load ad")
             }
         })
     }
 
-    private fun loadMaxInterstitialAd() {
+    internal fun loadMaxInterstitialAd() {
         // Create the interstitial ad object
         mMaxInterstitialAd = MaxInterstitialAd(AdPlacementIds.MAX_INTERSTISIAL_UNIT_ID, activity).apply {
 
@@ -1094,7 +979,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                 )
             }
 
-            override fun onAdFailedToLoad(errorMsg: String?) {
+            override fun onAdFailedToLoad(errorMsg: String) {
                 super.onAdFailedToLoad(errorMsg)
                 mInterstitialAdLoaded = AdLoadedStatus.FAILED
                 mAdLoadInterstitialCallback?.onAdFailed("Failed to load ad : $errorMsg")
@@ -1116,7 +1001,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                 mAdLoadRewardedCallback?.onAdLoaded()
             }
 
-            override fun onRewardedAdFailedToLoad(errorMsg: String?) {
+            override fun onRewardedAdFailedToLoad(errorMsg: String) {
                 super.onRewardedAdFailedToLoad(errorMsg)
                 AppLogDebug.d("ADMANAGER_ERROR", errorMsg.toString())
                 mRewardedAdLoaded = AdLoadedStatus.FAILED
@@ -1176,7 +1061,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                 mAdLoadInterstitialCallback?.onAdLoaded()
             }
 
-            override fun onError(error: String?) {
+            override fun onError(error: String) {
                 super.onError(error)
                 mInterstitialAdLoaded = AdLoadedStatus.FAILED
                 mAdLoadInterstitialCallback?.onAdFailed("Failed to load ad : $error")
@@ -1192,7 +1077,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                 mAdLoadRewardedCallback?.onAdLoaded()
             }
 
-            override fun onError(error: String?) {
+            override fun onError(error: String) {
                 super.onError(error)
                 mRewardedAdLoaded = AdLoadedStatus.FAILED
                 mAdLoadRewardedCallback?.onAdFailed("Failed to load ad : $error")
@@ -1275,91 +1160,18 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                     mMaxInterstitialAd?.let { ad ->
                         if (ad.isReady()) {
                             // Setting a new listener here replaces the one from
-                            // loadMaxInterstitialAd, backoff retry included. Reloads triggered
-                            // after this show no longer update mInterstitialAdLoaded or
-                            // mAdLoadInterstitialCallback, because this listener's onAdLoaded and
-                            // onAdLoadFailed are empty.
-                            ad.setListener(object : MaxAdListener {
-                                override fun onAdLoaded(p0: MaxAd?) {}
-
-                                override fun onAdDisplayed(p0: MaxAd?) {
-                                    listener?.onAdShowedFullScreenContent()
-                                }
-
-                                override fun onAdHidden(p0: MaxAd?) {
-                                    listener?.onAdDismissedFullScreenContent()
-                                    mMaxInterstitialAd?.loadAd()
-                                }
-
-                                override fun onAdClicked(p0: MaxAd?) {}
-
-                                override fun onAdLoadFailed(p0: String?, p1: MaxError?) {}
-
-                                override fun onAdDisplayFailed(p0: MaxAd?, p1: MaxError?) {
-                                    listener?.onAdFailedToShowFullScreenContent("Failed to show ad : ${p1?.message}")
-                                    mMaxInterstitialAd?.loadAd()
-                                }
-                            })
+                            // loadMaxInterstitialAd; once hidden, the ad is loaded anew through
+                            // loadMaxInterstitialAd.
+                            ad.setListener(ShowInterstitialMaxAdListener(listener, this@AdManager))
                             ad.showAd()
                         }
                     }
                 } else if (AdPlacementIds.AD_NETWORK.equals("unity", true)) {
-                    UnityAds.show(
-                        activity,
-                        AdPlacementIds.UNITY_INTERSTISIAL_UNIT_ID,
-                        object : IUnityAdsShowListener {
-                            override fun onUnityAdsShowFailure(
-                                placementId: String?,
-                                error: UnityAds.UnityAdsShowError?,
-                                message: String?
-                            ) {
-                                listener?.onAdFailedToShowFullScreenContent("Failed to show ad : $message")
-                            }
-
-                            override fun onUnityAdsShowStart(placementId: String?) {
-                                listener?.onAdShowedFullScreenContent()
-                            }
-
-                            override fun onUnityAdsShowClick(placementId: String?) {}
-
-                            override fun onUnityAdsShowComplete(
-                                placementId: String?,
-                                state: UnityAds.UnityAdsShowCompletionState?
-                            ) {
-                                // Show completion, whether finished or skipped, is reported as
-                                // dismissal.
-                                listener?.onAdDismissedFullScreenContent()
-                            }
-                        }
-                    )
+                    UnityAds.show(activity, AdPlacementIds.UNITY_INTERSTISIAL_UNIT_ID, ShowInterstitialUnityAdsListener(listener))
                 } else if (AdPlacementIds.AD_NETWORK.equals("admob", true)) {
-                    mAdMobHelper?.showInterstitialAd(activity, object : AdMobInterstitialLoadCallback() {
-                        override fun onAdShowedFullScreenContent() {
-                            listener?.onAdShowedFullScreenContent()
-                        }
-
-                        override fun onAdDismissedFullScreenContent() {
-                            listener?.onAdDismissedFullScreenContent()
-                        }
-
-                        override fun onAdFailedToShowFullScreenContent(errorMsg: String?) {
-                            listener?.onAdFailedToShowFullScreenContent("Failed to show ad : $errorMsg")
-                        }
-                    })
+                    mAdMobHelper?.showInterstitialAd(activity, ShowInterstitialAdMobCallback(listener))
                 } else if (AdPlacementIds.AD_NETWORK.equals("fan", true)) {
-                    mFanNetworkHelper?.showInterstitialAd(object : FanInterstitialAdListener {
-                        override fun onInterstitialDisplayed() {
-                            listener?.onAdShowedFullScreenContent()
-                        }
-
-                        override fun onInterstitialDismissed() {
-                            listener?.onAdDismissedFullScreenContent()
-                        }
-
-                        override fun onError(adError: String?) {
-                            listener?.onAdFailedToShowFullScreenContent("Failed to show ad : $adError")
-                        }
-                    })
+                    mFanNetworkHelper?.showInterstitialAd(ShowInterstitialFanListener(listener))
                 }
             }
             // Wait until the interstitial ad has finished loading
@@ -1441,27 +1253,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                     mCurrentRunnable = null
                 }
                 if (AdPlacementIds.AD_NETWORK.equals("ironsource", true)) {
-                    mIronSourceHelper?.showRewardedVideoAd(object : IronSourceRewardedVideoListener {
-                        override fun onRewardedVideoAdOpened() {
-                            mAdShowRewardedCallback?.onAdShowedFullScreenContent()
-                        }
-
-                        override fun onRewardedVideoAdClicked(placement: IronSourcePlacement?) {
-                            mAdShowRewardedCallback?.onAdClicked()
-                        }
-
-                        override fun onRewardedVideoAdEnded() {
-                            mAdShowRewardedCallback?.onAdVideoEnded(true)
-                        }
-
-                        override fun onRewardedVideoAdClosed() {
-                            mAdShowRewardedCallback?.onRewardAdClosed()
-                        }
-
-                        override fun onRewardedVideoAdShowFailed(s: String?) {
-                            mAdShowRewardedCallback?.onAdFailedToShowFullScreenContent("Failed to show ad : $s")
-                        }
-                    })
+                    mIronSourceHelper?.showRewardedVideoAd(ShowRewardVideoIronSourceListener(this))
                 } else if (AdPlacementIds.AD_NETWORK.equals("max", true)) {
                     // MAX rewarded callbacks go through the listener from loadMaxRewardedAd, which
                     // forwards to mAdShowRewardedCallback. When the ad is not ready, nothing is
@@ -1472,74 +1264,12 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                         }
                     }
                 } else if (AdPlacementIds.AD_NETWORK.equals("unity", true)) {
-                    // The show listener reports completion, then closure. onAdVideoEnded is true
-                    // only for the COMPLETED state, so a skipped video reports false.
-                    UnityAds.show(activity, AdPlacementIds.UNITY_REWARDED_VIDEO_UNIT_ID, UnityAdsShowOptions(), object : IUnityAdsShowListener {
-                        override fun onUnityAdsShowFailure(
-                            placementId: String?,
-                            error: UnityAds.UnityAdsShowError?,
-                            message: String?
-                        ) {
-                            mAdShowRewardedCallback?.onAdFailedToShowFullScreenContent("Failed to show ad : $message")
-                        }
-
-                        override fun onUnityAdsShowStart(placementId: String?) {
-                            mAdShowRewardedCallback?.onAdShowedFullScreenContent()
-                        }
-
-                        override fun onUnityAdsShowClick(placementId: String?) {
-                            mAdShowRewardedCallback?.onAdClicked()
-                        }
-
-                        override fun onUnityAdsShowComplete(
-                            placementId: String?,
-                            state: UnityAds.UnityAdsShowCompletionState?
-                        ) {
-                            mAdShowRewardedCallback?.onAdVideoEnded(state == UnityAds.UnityAdsShowCompletionState.COMPLETED)
-                            mAdShowRewardedCallback?.onRewardAdClosed()
-                        }
-                    })
+                    // The show listener hands the reward on for a video watched to the end.
+                    UnityAds.show(activity, AdPlacementIds.UNITY_REWARDED_VIDEO_UNIT_ID, UnityAdsShowOptions(), ShowRewardVideoUnityAdsListener(this))
                 } else if (AdPlacementIds.AD_NETWORK.equals("admob", true)) {
-                    mAdMobHelper?.showRewardedAd(activity, object : AdMobRewardedLoadCallback() {
-                        override fun onAdShowedFullScreenContent() {
-                            mAdShowRewardedCallback?.onAdShowedFullScreenContent()
-                        }
-
-                        override fun onAdDismissedFullScreenContent() {
-                            mAdShowRewardedCallback?.onRewardAdClosed()
-                        }
-
-                        override fun onAdFailedToShowFullScreenContent(errorMsg: String?) {
-                            mAdShowRewardedCallback?.onAdFailedToShowFullScreenContent("Failed to show ad : $errorMsg")
-                        }
-
-                        override fun onUserEarnedReward(rewardItem: RewardItem?) {
-                            // A null reward item is not forwarded.
-                            rewardItem?.let { mAdShowRewardedCallback?.onAdEarnedReward(it) }
-                        }
-                    })
+                    mAdMobHelper?.showRewardedAd(activity, ShowRewardVideoAdMobCallback(this))
                 } else if (AdPlacementIds.AD_NETWORK.equals("fan", true)) {
-                    mFanNetworkHelper?.showRewardedVideoAd(object : FanRewardedAdListener {
-                        override fun onLoggingImpression() {
-                            mAdShowRewardedCallback?.onAdShowedFullScreenContent()
-                        }
-
-                        override fun onAdClicked() {
-                            mAdShowRewardedCallback?.onAdClicked()
-                        }
-
-                        override fun onRewardedVideoCompleted() {
-                            mAdShowRewardedCallback?.onAdVideoEnded(true)
-                        }
-
-                        override fun onRewardedVideoClosed() {
-                            mAdShowRewardedCallback?.onRewardAdClosed()
-                        }
-
-                        override fun onError(adError: String?) {
-                            mAdShowRewardedCallback?.onAdFailedToShowFullScreenContent("Failed to show ad : $adError")
-                        }
-                    })
+                    mFanNetworkHelper?.showRewardedVideoAd(ShowRewardVideoFanListener(this))
                 }
             }
             // Wait until the rewarded ad has finished loading

@@ -110,7 +110,7 @@ class AppOpenManager :
 
                             // Reloads at once so an ad can be ready at the next foreground.
                             override fun onAdHidden(ad: MaxAd) {
-                                AdManager.setAppOpenAdShowed(false)
+                                AdManager.isAppOpenAdShowed = false
                                 mAdmobAppOpenAd = null
                                 isShowingAds = false
                                 mMaxAppOpenAd?.loadAd()
@@ -174,7 +174,7 @@ class AppOpenManager :
                         "ADMOB_IS_INITIALIZED",
                         "Open App onAdFailedToLoad( " + loadAdError.message + " )"
                     )
-                    AdManager.setAppOpenAdShowed(false)
+                    AdManager.isAppOpenAdShowed = false
                 }
             }
             AppLogDebug.d("ADMOB_IS_INITIALIZED", "load()")
@@ -224,7 +224,7 @@ class AppOpenManager :
                             object : FullScreenContentCallback() {
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     super.onAdFailedToShowFullScreenContent(adError)
-                                    AdManager.setAppOpenAdShowed(false)
+                                    AdManager.isAppOpenAdShowed = false
                                     showCallback?.onAdFailedToShowFullScreenContent(adError.message)
                                 }
 
@@ -236,7 +236,7 @@ class AppOpenManager :
 
                                 override fun onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent()
-                                    AdManager.setAppOpenAdShowed(false)
+                                    AdManager.isAppOpenAdShowed = false
                                     mAdmobAppOpenAd = null
                                     isShowingAds = false
                                     // With a caller-supplied callback, nothing is reloaded here;

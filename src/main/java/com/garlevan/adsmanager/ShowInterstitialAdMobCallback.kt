@@ -22,13 +22,12 @@ class ShowInterstitialAdMobCallback(val listener: AdShowFullscreenCallback?) : A
         listener?.onAdDismissedFullScreenContent()
     }
 
-    override fun onAdFailedToShowFullScreenContent(error: String?) {
+    override fun onAdFailedToShowFullScreenContent(error: String) {
         super.onAdFailedToShowFullScreenContent(error)
-        // A null error yields the text "Failed to show ad : null".
         listener?.onAdFailedToShowFullScreenContent("Failed to show ad : " + error)
     }
 
-    override fun onAdFailedToLoad(error: String?) {
+    override fun onAdFailedToLoad(error: String) {
         super.onAdFailedToLoad(error)
     }
 }

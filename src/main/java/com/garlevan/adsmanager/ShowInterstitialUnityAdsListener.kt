@@ -6,14 +6,14 @@ import com.unity3d.ads.UnityAds
 
 class ShowInterstitialUnityAdsListener(val listener: AdShowFullscreenCallback?) : IUnityAdsShowListener {
     override fun onUnityAdsShowStart(placementId: String) {
-
+        listener?.onAdShowedFullScreenContent()
     }
 
     /**
-     * The ad is reported as shown only on completion, not at start, for any completion state.
+     * Completion, whatever its state, is reported as dismissal.
      */
     override fun onUnityAdsShowComplete(placementId: String, state: UnityAds.UnityAdsShowCompletionState) {
-        listener?.onAdShowedFullScreenContent()
+        listener?.onAdDismissedFullScreenContent()
     }
 
     override fun onUnityAdsShowClick(placementId: String) {

@@ -17,18 +17,14 @@ class ShowRewardVideoAdMobCallback(val manager: AdManager) : AdMobRewardedLoadCa
     /**
      * Load failures reach the caller as show failures.
      */
-    override fun onRewardedAdFailedToLoad(error: String?) {
+    override fun onRewardedAdFailedToLoad(error: String) {
         super.onRewardedAdFailedToLoad(error)
         manager.mAdShowRewardedCallback?.onAdFailedToShowFullScreenContent("Failed to load ad : " + error)
     }
 
-    /**
-     * A null reward item throws only when a callback is set; otherwise the argument is never
-     * evaluated.
-     */
-    override fun onUserEarnedReward(rewardItem: RewardAdItem?) {
+    override fun onUserEarnedReward(rewardItem: RewardAdItem) {
         super.onUserEarnedReward(rewardItem)
-        manager.mAdShowRewardedCallback?.onAdEarnedReward(RewardItem(rewardItem!!.type, rewardItem.amount))
+        manager.mAdShowRewardedCallback?.onAdEarnedReward(RewardItem(rewardItem.type, rewardItem.amount))
     }
 
 }

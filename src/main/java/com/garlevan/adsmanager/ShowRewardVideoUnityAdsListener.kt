@@ -22,6 +22,8 @@ class ShowRewardVideoUnityAdsListener(val manager: AdManager) : IUnityAdsShowLis
             UnityAds.UnityAdsShowCompletionState.SKIPPED -> {
                 manager.mAdShowRewardedCallback?.onRewardAdClosed()
             }
+
+            else -> {}
         }
     }
 

@@ -473,7 +473,7 @@ class IronSourceHelper(private val activity: Activity) : InitializationListener 
 
         // A null bannerView throws NullPointerException. Placement, size and listener are all
         // applied before loadAd so the request uses them.
-        mBannerAdView = bannerView!!.bannerAdView
+        mBannerAdView = bannerView!!.getBannerAdView()
         bannerView.setPlacementName(mBannerPlacementName)
         bannerView.setAdSize(mBannerSize)
         bannerView.addListener(listener)

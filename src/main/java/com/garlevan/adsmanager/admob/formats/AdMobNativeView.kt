@@ -438,7 +438,7 @@ class AdMobNativeView : RelativeLayout {
     /**
      * A new listener replaces the previous one, because only one is kept.
      */
-    fun addListener(adMobNativeListener: AdMobNativeListener) {
+    fun addListener(adMobNativeListener: AdMobNativeListener?) {
         mAdMobNativeListener = adMobNativeListener
     }
 }

@@ -74,7 +74,7 @@ class IronSourceBannerView : LinearLayout {
 
     fun loadAd(activity: Activity?) {
         // When offline, no banner is created and both child views are hidden, so nothing is drawn.
-        if (AppCheckNetwork.getInstance(activity).isOffline) {
+        if (AppCheckNetwork.getInstance(activity).isOffline()) {
             if (mAvLoadingIndicatorView != null)
                 mAvLoadingIndicatorView!!.visibility = GONE
 

@@ -1,0 +1,5 @@
+/* Stand-in for AppLovin MAX (com.applovin, not served by a registry): plain, see adstandin.StandIn. */
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

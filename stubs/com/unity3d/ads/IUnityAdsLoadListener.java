@@ -1,0 +1,7 @@
+/* Stand-in for Unity Ads (com.unity3d.ads, not served by a registry): plain, see adstandin.StandIn. */
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+    void onUnityAdsAdLoaded(String placementId);
+    void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+}
