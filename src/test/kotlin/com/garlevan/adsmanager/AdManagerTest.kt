@@ -1,0 +1,191 @@
+package com.garlevan.adsmanager
+
+import android.app.Activity
+import android.widget.FrameLayout
+import com.garlevan.adsmanager.listener.AdBannerCallback
+import com.garlevan.adsmanager.listener.AdLoadFullscreenCallback
+import com.garlevan.adsmanager.listener.AdNativeCallback
+import com.garlevan.adsmanager.listener.AdShowFullscreenCallback
+import com.garlevan.adsmanager.listener.AdShowRewardedCallback
+import com.garlevan.adsmanager.server.model.Audiences
+import com.garlevan.adsmanager.util.AdPlacementIds
+import com.garlevan.adsmanager.util.RewardItem
+import com.norriro.utils.AppBase
+import com.norriro.utils.AppGithubAuth
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AdManagerTest {
+    private val server = MockWebServer()
+    private lateinit var activity: Activity
+    private var manager: AdManager? = null
+
+    @Before
+    fun setUp() {
+        server.start()
+        AppBase.initialize(RuntimeEnvironment.getApplication()) // as the app's Application does
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        manager?.clearInstance()
+        AdPlacementIds.setup(Audiences())
+        server.shutdown()
+    }
+
+    private fun start(json: String): AdManager {
+        assertNotNull(fetchConfig(server, json))
+        var initialised = false
+        manager = AdManager.getInstance(activity) { initialised = true }
+        settleUntil { initialised }
+        assertTrue("init callback", initialised)
+        return manager!!
+    }
+
+    private fun showInterstitial(m: AdManager, hasInterval: Boolean = false): List<String> {
+        val events = mutableListOf<String>()
+        m.showInterstitial(activity, hasInterval, object : AdShowFullscreenCallback() {
+            override fun onAdShowedFullScreenContent() { events += "shown" }
+            override fun onAdDismissedFullScreenContent() { events += "dismissed" }
+            override fun onAdFailedToShowFullScreenContent(error: String?) { events += "failed: $error" }
+            override fun onAdNoConnection(message: String?) { events += "offline: $message" }
+        })
+        settleUntil { events.isNotEmpty() && events.last() != "shown" }
+        return events
+    }
+
+    /** Jobs 12-16 on one network: init, banner, native, interstitial, rewarded with its reward. */
+    private fun runJobs(net: String, hasNative: Boolean) {
+        val m = start(audiencesJson(net))
+
+        val banner = FrameLayout(activity)
+        var bannerLoaded = false
+        m.loadBanner(banner, object : AdBannerCallback() {
+            override fun onAdLoaded() { bannerLoaded = true }
+        })
+        settleUntil { bannerLoaded }
+        assertTrue("$net banner", bannerLoaded && showsAdBox(banner))
+
+        val native = FrameLayout(activity)
+        var nativeResult: String? = null
+        m.loadNative(activity, native, listener = object : AdNativeCallback() {
+            override fun onAdLoaded() { nativeResult = "loaded" }
+            override fun onAdFailed(error: String?) { nativeResult = "failed" }
+        })
+        settleUntil { nativeResult != null && (!hasNative || showsAdBox(native)) }
+        assertEquals("$net native", if (hasNative) "loaded" else "failed", nativeResult)
+        if (hasNative) assertTrue("$net native box", showsAdBox(native))
+
+        var interLoaded = false
+        m.mAdLoadInterstitialCallback = object : AdLoadFullscreenCallback() {
+            override fun onAdLoaded() { interLoaded = true }
+        }
+        m.loadInterstitial()
+        settleUntil { interLoaded }
+        assertEquals("$net interstitial", listOf("shown", "dismissed"), showInterstitial(m))
+
+        var rewardLoaded = false
+        m.loadRewardVideo(object : AdLoadFullscreenCallback() {
+            override fun onAdLoaded() { rewardLoaded = true }
+        })
+        settleUntil { rewardLoaded }
+        var reward: RewardItem? = null
+        m.showRewardVideo(activity, object : AdShowRewardedCallback() {
+            override fun onAdEarnedReward(item: RewardItem) { reward = item }
+        })
+        settleUntil { reward != null }
+        assertTrue("$net reward", (reward?.amount ?: 0) > 0)
+    }
+
+    @Test
+    fun fetchAudiencesFillsPlacementIdsFromGithubContents() {
+        val audiences = fetchConfig(server, audiencesJson("admob", interval = 3))
+        val request = server.takeRequest()
+        assertEquals("/repos/owner/repo/contents/android/audiences", request.path)
+        assertEquals("application/vnd.github.raw+json", request.getHeader("Accept"))
+        assertEquals("token tok", request.getHeader("Authorization"))
+        assertEquals("admob", audiences?.audience)
+        assertTrue(AdPlacementIds.AD_ENABLED && AdPlacementIds.APP_OPEN_ENABLED)
+        assertEquals("admob", AdPlacementIds.AD_NETWORK)
+        assertEquals(3, AdPlacementIds.AD_INTERVAL)
+        assertEquals("admob-unit", AdPlacementIds.ADMOB_INTERSTISIAL_UNIT_ID)
+
+        var called = false
+        server.enqueue(MockResponse().setBody(audiencesJson("fan")))
+        AdManager.fetchAudiences2(activity, AppGithubAuth(server.url("/").toString(), "t", "o", "r", "p")) { called = true }
+        settleUntil { called }
+        assertEquals("fan-place", AdPlacementIds.FAN_NATIVE_UNIT_ID)
+    }
+
+    @Test fun admobJobs() = runJobs("admob", hasNative = true)
+    @Test fun maxJobs() = runJobs("max", hasNative = true)
+    @Test fun fanJobs() = runJobs("fan", hasNative = true)
+    @Test fun unityJobs() = runJobs("unity", hasNative = false)
+    @Test fun ironSourceJobs() = runJobs("ironsource", hasNative = false)
+
+    @Test
+    fun adsOffFailEveryFormatAndStillInitialise() {
+        val m = start(audiencesJson("admob", enabled = false))
+        var bannerError: String? = null
+        m.loadBanner(FrameLayout(activity), object : AdBannerCallback() {
+            override fun onAdFailed(error: String?) { bannerError = error }
+        })
+        assertEquals("Failed to load ad", bannerError)
+        assertEquals(listOf("failed: Failed to load ad"), showInterstitial(m))
+    }
+
+    @Test
+    fun interstitialShowsOnlyOnceTheIntervalIsReached() {
+        val m = start(audiencesJson("unity", interval = 2))
+        m.loadInterstitial()
+        settle()
+        assertEquals(listOf("failed: No interval"), showInterstitial(m, hasInterval = true))
+        assertEquals(listOf("shown", "dismissed"), showInterstitial(m, hasInterval = true))
+    }
+
+    @Test
+    fun offlineReportsNoConnectionAndLoadsFailWithNetworkError() {
+        val m = start(audiencesJson("admob"))
+        goOffline()
+        var noConnection: String? = null
+        m.loadBanner(FrameLayout(activity), object : AdBannerCallback() {
+            override fun onAdNoConnection(error: String?) { noConnection = error }
+        })
+        assertEquals(activity.getString(R.string.no_network_found_txt), noConnection)
+        var loadError: String? = null
+        m.loadRewardVideo(object : AdLoadFullscreenCallback() {
+            override fun onAdFailed(error: String?) { loadError = error }
+        })
+        settleUntil { loadError != null }
+        assertTrue(loadError!!.contains("Network error"))
+        assertTrue(showInterstitial(m).single().startsWith("offline"))
+    }
+
+    @Test
+    fun serverErrorOrAddressThatIsNoUrlReachTheCallback() {
+        server.enqueue(MockResponse().setResponseCode(500))
+        assertEquals(null to null, fetch(server))
+        assertFalse(AdPlacementIds.AD_ENABLED)
+
+        val (audiences, error) = fetch(server, baseUrl = "no url")
+        assertNull(audiences)
+        assertTrue(error is IllegalArgumentException)
+        var called = false
+        AdManager.fetchAudiences2(activity, AppGithubAuth("no url", "t", "o", "r", "p")) { called = true }
+        assertTrue(called)
+    }
+}
