@@ -49,14 +49,14 @@ public final class StandIn {
         });
     }
 
-    /** A plain grey box with the word "Ad", full width and heightDp tall (0: wrap content). */
+    /** A plain grey box with the word "Ad", full width and heightDp tall (0: as tall as its parent). */
     public static TextView box(Context context, int heightDp) {
         TextView t = new TextView(context);
         t.setText("Ad");
         t.setGravity(Gravity.CENTER);
         t.setTextColor(Color.rgb(0x21, 0x21, 0x21));
         t.setBackgroundColor(Color.rgb(0xE0, 0xE0, 0xE0));
-        int h = heightDp <= 0 ? ViewGroup.LayoutParams.WRAP_CONTENT
+        int h = heightDp <= 0 ? ViewGroup.LayoutParams.MATCH_PARENT
                 : (int) (heightDp * context.getResources().getDisplayMetrics().density);
         t.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
         return t;
