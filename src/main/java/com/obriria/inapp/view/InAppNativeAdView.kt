@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 import com.obriria.inapp.R
 import com.obriria.inapp.client.RetrofitClient
@@ -190,7 +191,7 @@ class InAppNativeAdView @JvmOverloads constructor(
 
             })
         } else
-            listener?.onNoInternet("Error: no internet")
+            mListener?.onNoInternet("Error: no internet")
     }
 
     /**
@@ -199,17 +200,24 @@ class InAppNativeAdView @JvmOverloads constructor(
     private fun fetchInApp(callback: Result<InAppModel, String>? = null) {
         val clientApi = AppRetrofitClientApi.getInstance(context)
         // A new Retrofit instance is built on every fetch. A null field becomes the text "null" in
-        // the URL or path, and Retrofit rejects a base URL that does not end in a slash.
-        Retrofit.Builder()
-            .baseUrl("$mGithubApiUrl")
+        // the URL or path; a base URL that Retrofit rejects (no URL, or no closing slash) is
+        // reported as a failure.
+        val builder = try {
+            Retrofit.Builder().baseUrl("$mGithubApiUrl")
+        } catch (e: IllegalArgumentException) {
+            callback?.failure("Error code is ${e.message}")
+            return
+        }
+        builder
             .client(clientApi.newHttpClient("$mGithubToken"))
+            .callbackExecutor(ContextCompat.getMainExecutor(context))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(RetrofitClient::class.java)
             .getInAppAd("$mGithubOwner", "$mGithubRepo", "$mGithubPath")
             .enqueue(object : Callback<InAppModel> {
-                // Retrofit on Android delivers this callback on the main thread, so the listener
-                // may touch views directly.
+                // The callback executor delivers this on the main thread, so the listener may
+                // touch views directly.
                 override fun onResponse(call: Call<InAppModel>, response: Response<InAppModel>) {
                     AppLogDebug.d("RETROFIT_RESPONSE", "onResponse(${response.message()})")
 
