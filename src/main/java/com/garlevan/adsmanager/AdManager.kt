@@ -15,6 +15,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
@@ -169,6 +170,8 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                         .newHttpClient(auth.token)
                 )
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks on the main thread on any host, as Retrofit gives them on a device.
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build()
             } catch (e: IllegalArgumentException) {
                 callback?.invoke(null, e)
@@ -216,6 +219,8 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                         .newHttpClient(auth.token)
                 )
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks on the main thread on any host, as Retrofit gives them on a device.
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build()
             } catch (e: IllegalArgumentException) {
                 callback?.invoke()
