@@ -6,13 +6,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class GetPremiumActivityTest {
     @Test
     fun opensAndLeavesPremiumUnpaid() {
-        AppPrefsHelper.initialize(RuntimeEnvironment.getApplication())
         AppPrefsHelper.with().writeBoolean("primium_state", true)
         val activity = Robolectric.buildActivity(GetPremiumActivity::class.java).setup().get()
 

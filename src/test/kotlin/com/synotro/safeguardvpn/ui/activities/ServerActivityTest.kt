@@ -4,10 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.storage.FirebaseStorage
-import com.norriro.utils.AppPrefsHelper
 import com.synotro.safeguardvpn.R
 import com.synotro.safeguardvpn.utils.prefs.AppPreferences
 import org.junit.After
@@ -20,7 +18,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -31,9 +28,6 @@ class ServerActivityTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        AppPrefsHelper.initialize(app)
-        FirebaseApp.initializeApp(app)
         // MainActivity sets these defaults before it opens the server list
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
     }
