@@ -50,8 +50,8 @@ class SplashActivity : AppCompatActivity(), NetworkStateReceiverCallback {
      * Runs on each network change reported by the receiver; when offline, the dialog's OK button
      * closes the splash.
      */
-    override fun onReceiver(context: Context, intent: Intent) {
-        if(AppCheckNetwork.getInstance(context = this).isOnline){
+    override fun onReceiver(context: Context?, intent: Intent?) {
+        if(AppCheckNetwork.getInstance(context = this).isOnline()){
             fetchAudience()
         } else {
             val builder = AlertDialog.Builder(this)
@@ -70,7 +70,7 @@ class SplashActivity : AppCompatActivity(), NetworkStateReceiverCallback {
     private fun initAdManager() {
         // This block runs once the AdManager is ready; it sets up loading the app-open ad and then
         // showing it.
-        mAdManager = AdManager.getInstance(context =  this, enable = true) {
+        mAdManager = AdManager.getInstance(activity =  this, interstitialPreload = true) {
             AppLogDebug.d("APP_OPEN_ADS", "AdManager.getInstance()")
             val activity = this
             val showAd =
@@ -94,7 +94,7 @@ class SplashActivity : AppCompatActivity(), NetworkStateReceiverCallback {
             }
             val fetchAd =
                 Runnable {
-                    mAppOpenManager = AppOpenManager(SafeGuardVPNApp.getInstance(), callback = object : AdLoadFullscreenCallback(){
+                    mAppOpenManager = AppOpenManager(SafeGuardVPNApp.instance, loadCallback = object : AdLoadFullscreenCallback(){
                         override fun onAdLoaded() {
                             super.onAdLoaded()
                             AppLogDebug.d("APP_OPEN_ADS", "onAdLoaded(DONE)")
@@ -160,12 +160,12 @@ class SplashActivity : AppCompatActivity(), NetworkStateReceiverCallback {
         hasAppOpenShowed = true
         hasAppOpenDismissed = true
         mAppOpenManager = null
-        SafeGuardVPNApp.setOpenAppLoaded(true)
+        SafeGuardVPNApp.isOpenAppLoaded = true
         // Starts loading the next app-open ad for the rest of the session.
-        SafeGuardVPNApp.getInstance().loadAdAppOpen()
+        SafeGuardVPNApp.instance.loadAdAppOpen()
         // The terms screen comes first until the user has accepted the agreement; only after that
         // does the splash lead to the main screen.
-        if (!AppPreferences.getInstance().isUserConfirmAgreement) {
+        if (!AppPreferences.instance.isUserConfirmAgreement) {
             goToActivity(TermsActivity::class.java)
         } else {
             // MainActivity is opened after a 150 ms delay.

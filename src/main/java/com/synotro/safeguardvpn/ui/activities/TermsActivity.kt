@@ -73,7 +73,7 @@ class TermsActivity : AppCompatActivity() {
         viewBinding.acceptBtn.setOnClickListener {
             // The agreement is stored before MainActivity starts, so the choice is already saved
             // when the next screen opens.
-            AppPreferences.getInstance().setUserConfirmAgreement(true)
+            AppPreferences.instance.isUserConfirmAgreement = true
             startActivity(
                 Intent(applicationContext, MainActivity::class.java)
             )
@@ -83,7 +83,7 @@ class TermsActivity : AppCompatActivity() {
 
         viewBinding.exitBtn.setOnClickListener {
             // Declining stores false, so agreement is not recorded.
-            AppPreferences.getInstance().setUserConfirmAgreement(false)
+            AppPreferences.instance.isUserConfirmAgreement = false
             finishAffinity() // CLOSE ALL ACTIVITIES
         }
     }
