@@ -259,6 +259,11 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
         fun getInstance(activity: Activity, interstitialPreload: Boolean = false, rewardedPreload: Boolean = false, callback: (()-> Unit)? = null): AdManager = instance ?: synchronized(this) {
             instance ?: AdManager(activity, interstitialPreload, rewardedPreload, callback).also { instance = it }
         }
+
+        /** Lets the next getInstance build a new manager, whoever built the current one. */
+        fun clearInstance() {
+            instance = null
+        }
     }
 
     private var mInitializeAd: AdLoadedStatus = AdLoadedStatus.NONE

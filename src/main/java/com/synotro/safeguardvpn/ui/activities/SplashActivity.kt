@@ -148,7 +148,7 @@ class SplashActivity : AppCompatActivity(), NetworkStateReceiverCallback {
             audiences?.networks?.admob
             // Each audience response discards the previous manager and builds a fresh one, so a
             // repeated network callback restarts the ad setup.
-            mAdManager?.clearInstance()
+            AdManager.clearInstance()
             mAdManager = null
             initAdManager()
         }
