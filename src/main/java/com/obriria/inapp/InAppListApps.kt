@@ -39,6 +39,7 @@ import java.lang.ref.WeakReference
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -305,9 +306,8 @@ class InAppListApps {
                         response: Response<List<AppModel>>
                     ) {
                         AppLogDebug.d("RETROFIT_RESPONSIVE_SUCCESS", "onResponse($response)")
-                        // If the response is not successful or its body is null, nothing below
-                        // runs: the dialog stays open with the progress bar showing and no
-                        // listener is called.
+                        // A response that is not successful takes the failure path; a successful
+                        // one with a null body leaves the dialog as it is.
                         if (response.isSuccessful) {
                             val appsList: List<AppModel>? = response.body()
                             if (appsList != null) {
@@ -348,7 +348,7 @@ class InAppListApps {
                                 titleDialog.visibility = View.VISIBLE
                             }
 
-                        }
+                        } else onFailure(call, HttpException(response))
                     }
 
                     override fun onFailure(call: Call<List<AppModel>>?, throwable: Throwable) {

@@ -18,7 +18,6 @@ import com.obriria.inapp.listener.InAppOnCallToActionClickListener
 import com.obriria.inapp.model.AppModel
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,8 +117,8 @@ class InAppListAppsTest {
     }
 
     @Test
-    fun failedFetchAndNoUrlReachListener() {
-        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+    fun serverErrorAndNoUrlReachListener() {
+        server.enqueue(MockResponse().setResponseCode(500))
         build(InAppDialogMode.NORMAL).build(InAppDialogMode.NORMAL)
         waitFor { failure != null }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
