@@ -25,10 +25,6 @@ public class AvatarView extends ImageView {
     private float totalArchesDegreeArea = 90f;
     private float rotation;
 
-    public AvatarView(Context context) {
-        this(context, null);
-    }
-
     public AvatarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 /** Shows the placeholder box with the word "Ad" once a native ad is bound to its NativeAdView. */
 public class MediaView extends FrameLayout {
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
