@@ -113,8 +113,10 @@ class MainActivity : AppCompatActivity(), VpnStatus.StateListener, VpnStatus.Byt
             parser.parseConfig(InputStreamReader(assets.open("${mServer.ovpn}")))
             val profile = parser.convertProfile()
             profile.mName = mServer.country
-            profile.mUsername = mServer.ovpnUserName
-            profile.mPassword = mServer.ovpnUserPassword
+            if (profile.mAuthUserPass) {
+                profile.mUsername = mServer.ovpnUserName
+                profile.mPassword = mServer.ovpnUserPassword
+            }
             viewBinding.serverIp.text = profile.mServerName
             Toast.makeText(this, R.string.establish_connection, Toast.LENGTH_SHORT).show()
             VPNLaunchHelper.startOpenVpn(profile, this)
