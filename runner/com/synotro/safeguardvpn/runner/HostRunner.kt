@@ -50,6 +50,8 @@ class HostRunner {
 
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    /** For each activity of the app started for a result: its caller and the caller's request. */
+    private val requests = HashMap<Activity, Pair<Activity, Intent>>()
     private var toastsSeen = 0
     private var shot = 0
 
@@ -91,8 +93,13 @@ class HostRunner {
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val prev = stack.lastOrNull()?.takeIf { !it.get().isFinishing }
+        val request = prev?.get()?.let { caller ->
+            shadowOf(caller).peekNextStartedActivityForResult()?.takeIf { it.intent.filterEquals(intent) }
+                ?.let { shadowOf(caller).nextStartedActivityForResult; caller to it.intent }
+        }
         prev?.pause()
         stack.add(Robolectric.buildActivity(cls, intent).setup())
+        request?.let { requests[stack.last().get()] = it }
         prev?.stop()
     }
 
@@ -112,6 +119,10 @@ class HostRunner {
             val top = stack.lastOrNull()
             if (top != null && top.get().isFinishing) {
                 stack.removeAt(stack.size - 1)
+                // the caller gets the finished activity's result before it resumes, as on a device
+                requests.remove(top.get())?.let { (caller, request) ->
+                    shadowOf(caller).receiveResult(request, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
+                }
                 top.pause().stop().destroy()
                 stack.lastOrNull()?.restart()?.resume()
                 changed = true
@@ -139,7 +150,9 @@ class HostRunner {
                 if (list is RecyclerView) {
                     list.scrollToPosition(pos)
                     shadowOf(Looper.getMainLooper()).idle()
-                    list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+                    // the row, or the first view in it that listens for clicks, takes the tap, as on a device
+                    val row = list.findViewHolderForAdapterPosition(pos)!!.itemView
+                    (find(row) { v -> v.hasOnClickListeners() } ?: row).performClick()
                 } else (list as AdapterView<*>).let {
                     // a row with its own click listener takes the tap, as on a device
                     val row = it.getChildAt(pos - it.firstVisiblePosition)
