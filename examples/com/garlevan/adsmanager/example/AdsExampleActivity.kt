@@ -44,7 +44,8 @@ class AdsExampleActivity : Activity() {
                 note("config: ${audiences?.audience ?: "none"} ${error?.message ?: ""}".trim())
                 manager = AdManager.getInstance(this) {
                     note("manager ready: ${AdPlacementIds.AD_NETWORK}")
-                    loadAds(banner, native)
+                    // with ads off, this runs before getInstance returns: load once manager is set
+                    log.post { loadAds(banner, native) }
                 }
             }
         }
