@@ -39,7 +39,7 @@ import java.time.Duration
  * (surefire's default includes don't match it). See README.md, "Start a screen":
  *
  *   mvn -B -q test -Dtest=HostRunner -Dsurefire.failIfNoSpecifiedTests=false \
- *       [-Drun.activity=<class>] [-Drun.offline=true] [-Drun.steps="tap:id; item:2; back; button:positive; wait:3"]
+ *       [-Drun.activity=<class>] [-Drun.offline=true] [-Drun.qualifiers=...] [-Drun.steps="tap:id; item:2; back; button:positive; wait:3"]
  *
  * Steps (separated by ';'): tap:<id name>, item:[<id name>:]<position>, back,
  * button:positive|negative|neutral|<text>, result:ok|cancel (answers the last request for a result), wait:<seconds>.
@@ -58,7 +58,7 @@ class HostRunner {
     @Test
     fun run() {
         File("target/runner").deleteRecursively()
-        System.getProperty("run.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
+        RuntimeEnvironment.setQualifiers(System.getProperty("run.qualifiers", "w360dp-h640dp-xxhdpi")) // a common phone
         sendConnectivity(System.getProperty("run.offline") == "true")
         val name = System.getProperty("run.activity")?.takeIf { it.isNotBlank() }
         val intent = if (name == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
