@@ -31,21 +31,13 @@ public class AvatarView extends ImageView {
         setScaleType(ScaleType.CENTER_CROP);
     }
 
-    public boolean isAnimating() { return animating; }
     public void setAnimating(boolean animating) { this.animating = animating; invalidate(); }
-    public int getBorderThickness() { return borderThickness; }
     public void setBorderThickness(int thickness) { borderThickness = thickness; updateInset(); }
-    public int getBorderColor() { return borderColor; }
     public void setBorderColor(int color) { borderColor = color; invalidate(); }
-    public int getHighlightBorderColor() { return highlightBorderColor; }
     public void setHighlightBorderColor(int color) { highlightBorderColor = color; invalidate(); }
-    public int getHighlightBorderColorEnd() { return highlightBorderColorEnd; }
     public void setHighlightBorderColorEnd(int color) { highlightBorderColorEnd = color; invalidate(); }
-    public int getDistanceToBorder() { return distanceToBorder; }
     public void setDistanceToBorder(int distance) { distanceToBorder = distance; updateInset(); }
-    public int getNumberOfArches() { return numberOfArches; }
     public void setNumberOfArches(int count) { numberOfArches = Math.max(1, count); invalidate(); }
-    public float getTotalArchesDegreeArea() { return totalArchesDegreeArea; }
     public void setTotalArchesDegreeArea(float degrees) { totalArchesDegreeArea = degrees; invalidate(); }
 
     /** The picture sits inside the ring, the gap between them being distanceToBorder. */

@@ -67,6 +67,7 @@ class UtilsExampleActivity : AppCompatActivity() {
             override fun onSelected(itemPosition: Int, item: String?, value: String) {
                 prefs.writeInt(KEY_SIZE, itemPosition)
                 prefs.putString(KEY_SIZE_VALUE, value)
+                prefs.commit()
                 choice.text = "Size: " + prefs.readString(KEY_SIZE_VALUE)
                 Toast.makeText(this@UtilsExampleActivity, "Chosen: $item ($value)", Toast.LENGTH_SHORT).show()
             }

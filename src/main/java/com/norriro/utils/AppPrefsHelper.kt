@@ -47,7 +47,7 @@ class AppPrefsHelper {
     }
 
     fun putString(key: String?, value: String?) {
-        getPrefEditor().putString(key, value).apply()
+        getPrefEditor().putString(key, value)
     }
 
     fun readString(key: String?): String? {

@@ -41,7 +41,7 @@ class UtilsJobsTest {
     fun job22_prefsWrittenByOneHelperAreReadByTheNext() {
         AppPrefsHelper.initialize(app)
         AppPrefsHelper.with().apply {
-            writeInt("i", 7); writeBoolean("b", true); writeString("s", "x"); putString("p", "y")
+            writeInt("i", 7); writeBoolean("b", true); writeString("s", "x"); putString("p", "y"); commit()
         }
         val next = AppPrefsHelper.with()
         assertEquals(7, next.readInt("i"))

@@ -51,11 +51,11 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
          * A cancelled load leaves it running.
          */
         override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
-            civInAppIcon.isAnimating = false
+            civInAppIcon.setAnimating(false)
         }
 
         override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
-            civInAppIcon.isAnimating = false
+            civInAppIcon.setAnimating(false)
             AppLogDebug.d("IMAGE_LOADING_COMPLETED", imageUri)
         }
 
@@ -83,14 +83,14 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
 
 
             // Now init circle image view
-            civInAppIcon.isAnimating = true
-            civInAppIcon.borderThickness = 5
-            civInAppIcon.borderColor = ContextCompat.getColor(itemView.getContext(), R.color.inapp_civ_border_color)
-            civInAppIcon.highlightBorderColor = ContextCompat.getColor(itemView.getContext(), R.color.inapp_highlight_border_color)
-            civInAppIcon.highlightBorderColorEnd = ContextCompat.getColor(itemView.getContext(), R.color.inapp_civ_highlight_border_color_end)
-            civInAppIcon.distanceToBorder = 6
-            civInAppIcon.numberOfArches = 5
-            civInAppIcon.totalArchesDegreeArea = 90f
+            civInAppIcon.setAnimating(true)
+            civInAppIcon.setBorderThickness(5)
+            civInAppIcon.setBorderColor(ContextCompat.getColor(itemView.getContext(), R.color.inapp_civ_border_color))
+            civInAppIcon.setHighlightBorderColor(ContextCompat.getColor(itemView.getContext(), R.color.inapp_highlight_border_color))
+            civInAppIcon.setHighlightBorderColorEnd(ContextCompat.getColor(itemView.getContext(), R.color.inapp_civ_highlight_border_color_end))
+            civInAppIcon.setDistanceToBorder(6)
+            civInAppIcon.setNumberOfArches(5)
+            civInAppIcon.setTotalArchesDegreeArea(90f)
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.text.format.Formatter
+import android.view.View
 import android.widget.ListView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -192,7 +193,7 @@ class MainActivity : AppCompatActivity(), VpnStatus.StateListener, VpnStatus.Byt
         val listView = ListView(this)
         val dialog = ConfirmAlertDialog.newInstance(this).addView(listView).build()
         listView.adapter = AboutOptionsAdapter(this, items).setOnItemClickListener(object : OnItemClickListener<Int> {
-            override fun onItemClick(v: android.view.View, position: Int, item: Int?) {
+            override fun onItemClick(v: View, position: Int, item: Int?) {
                 dialog.dismiss()
                 when (item) {
                     0 -> startActivity(Intent(this@MainActivity, AboutActivity::class.java))
