@@ -39,7 +39,8 @@ import java.time.Duration
  * (surefire's default includes don't match it). See README.md, "Start a screen":
  *
  *   mvn -B -q test -Dtest=HostRunner -Dsurefire.failIfNoSpecifiedTests=false \
- *       [-Drun.activity=<class>] [-Drun.offline=true] [-Drun.qualifiers=...] [-Drun.steps="tap:id; item:2; back; button:positive; wait:3"]
+ *       [-Drun.activity=<class>] [-Drun.offline=true] [-Drun.qualifiers=...]
+ *       [-Drun.steps="tap:id; item:2; back; button:positive; wait:3"]
  *
  * Steps (separated by ';'): tap:<id name>, item:[<id name>:]<position>, back,
  * button:positive|negative|neutral|<text>, result:ok|cancel (answers the last request for a result), wait:<seconds>.
