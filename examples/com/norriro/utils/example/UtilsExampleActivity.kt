@@ -17,6 +17,7 @@ import com.norriro.utils.AppPrefsHelper
 import com.norriro.utils.OnSingleChoiceItemsSelectedListener
 import com.norriro.utils.ShareData
 import com.norriro.utils.SingleChoiceAdapter
+import com.synotro.safeguardvpn.R
 
 /**
  * The utils library used as an app uses it: prefs, the network check, a share intent, the loading dialog and a
@@ -62,7 +63,7 @@ class UtilsExampleActivity : AppCompatActivity() {
         })
         val sizes = linkedMapOf(0 to hashMapOf("Small" to "s"), 1 to hashMapOf("Medium" to "m"),
             2 to hashMapOf("Large" to "l"))
-        val adapter = SingleChoiceAdapter(this, sizes, KEY_SIZE, 0)
+        val adapter = SingleChoiceAdapter(this, sizes, KEY_SIZE, R.font.robotoslab_regular)
         adapter.setOnSingleChoiceItemsSelectedListener(object : OnSingleChoiceItemsSelectedListener<String> {
             override fun onSelected(itemPosition: Int, item: String?, value: String) {
                 prefs.writeInt(KEY_SIZE, itemPosition)
