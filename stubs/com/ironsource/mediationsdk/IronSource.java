@@ -48,6 +48,10 @@ public class IronSource {
         impressionDataListeners.add(listener);
     }
 
+    public static void removeImpressionDataListener(ImpressionDataListener listener) {
+        impressionDataListeners.remove(listener);
+    }
+
     public static void setUserId(String id) {
         userId = id;
     }

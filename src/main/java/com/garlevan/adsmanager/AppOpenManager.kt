@@ -225,6 +225,7 @@ class AppOpenManager :
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     super.onAdFailedToShowFullScreenContent(adError)
                                     AdManager.isAppOpenAdShowed = false
+                                    mAdmobAppOpenAd = null
                                     showCallback?.onAdFailedToShowFullScreenContent(adError.message)
                                 }
 

@@ -10,13 +10,14 @@ class ShowRewardVideoUnityAdsListener(val manager: AdManager) : IUnityAdsShowLis
     }
 
     /**
-     * Only COMPLETED grants a fixed reward of 10 "reward", without a close; SKIPPED reports a
-     * close, and any other or null state is ignored.
+     * COMPLETED grants a fixed reward of 10 "reward", then reports the close; SKIPPED reports a
+     * close only, and any other or null state is ignored.
      */
     override fun onUnityAdsShowComplete(placementId: String, state: UnityAds.UnityAdsShowCompletionState?) {
         when (state) {
             UnityAds.UnityAdsShowCompletionState.COMPLETED -> {
                 manager.mAdShowRewardedCallback?.onAdEarnedReward(RewardItem("reward", 10))
+                manager.mAdShowRewardedCallback?.onRewardAdClosed()
             }
 
             UnityAds.UnityAdsShowCompletionState.SKIPPED -> {

@@ -1,7 +1,12 @@
 package com.garlevan.adsmanager
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.garlevan.adsmanager.admob.enums.TemplateType
 import com.garlevan.adsmanager.admob.formats.AdMobBannerView
 import com.garlevan.adsmanager.admob.formats.AdMobNativeView
@@ -12,6 +17,7 @@ import com.garlevan.adsmanager.fan.format.FbAdNativeBannerView
 import com.garlevan.adsmanager.fan.format.FbAdNativeView
 import com.garlevan.adsmanager.fan.listener.FanAdListener
 import com.garlevan.adsmanager.fan.listener.FanNativeAdListener
+import com.garlevan.adsmanager.ironsource.dialog.IronSourceDrawableVector
 import com.garlevan.adsmanager.ironsource.dialog.IronSourceLoadingDialog
 import com.garlevan.adsmanager.ironsource.format.IronSourceBannerView
 import com.garlevan.adsmanager.ironsource.listener.IronSourceBannerListener
@@ -116,5 +122,11 @@ class AdFormatsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         dialog.hide()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        val bare = IronSourceLoadingDialog.init(activity).build()
+        val content = bare.window()!!.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        assertEquals("", (content.getChildAt(1) as TextView).text.toString())
+        val shape = IronSourceDrawableVector.setupShape(activity).backgroundColors(intArrayOf(Color.RED, Color.BLUE)).apply()
+        assertEquals(GradientDrawable.LINEAR_GRADIENT, ((shape as LayerDrawable).getDrawable(0) as GradientDrawable).gradientType)
     }
 }

@@ -1,7 +1,11 @@
 package com.garlevan.adsmanager
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.widget.FrameLayout
+import com.garlevan.adsmanager.fan.AudienceNetworkHelper
+import com.garlevan.adsmanager.fan.listener.FanInterstitialAdListener
+import com.garlevan.adsmanager.fan.listener.FanRewardedAdListener
 import com.garlevan.adsmanager.listener.AdBannerCallback
 import com.garlevan.adsmanager.listener.AdLoadFullscreenCallback
 import com.garlevan.adsmanager.listener.AdNativeCallback
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
@@ -104,11 +109,15 @@ class AdManagerTest {
         })
         settleUntil { rewardLoaded }
         var reward: RewardItem? = null
+        var closed = false
         m.showRewardVideo(activity, object : AdShowRewardedCallback() {
             override fun onAdEarnedReward(item: RewardItem) { reward = item }
+            override fun onRewardAdClosed() { closed = true }
+            override fun onAdDismissedFullScreenContent() { closed = true }
         })
-        settleUntil { reward != null }
+        settleUntil { closed }
         assertTrue("$net reward", (reward?.amount ?: 0) > 0)
+        assertTrue("$net closed", closed)
     }
 
     @Test
@@ -136,6 +145,62 @@ class AdManagerTest {
     @Test fun fanJobs() = runJobs("fan", hasNative = true)
     @Test fun unityJobs() = runJobs("unity", hasNative = false)
     @Test fun ironSourceJobs() = runJobs("ironsource", hasNative = false)
+
+    @Test
+    fun fanInitialisesAgainAndRefetchesAfterAFailedLoad() {
+        start(audiencesJson("fan"))
+        manager?.clearInstance()
+        val m = start(audiencesJson("fan"))
+        val cm = activity.getSystemService(ConnectivityManager::class.java)
+        val online = cm.activeNetworkInfo
+        val events = mutableListOf<String>()
+        m.mAdLoadInterstitialCallback = object : AdLoadFullscreenCallback() {
+            override fun onAdLoaded() { events += "inter loaded" }
+            override fun onAdFailed(error: String?) { events += "inter failed" }
+        }
+        val rewarded = object : AdLoadFullscreenCallback() {
+            override fun onAdLoaded() { events += "rewarded loaded" }
+            override fun onAdFailed(error: String?) { events += "rewarded failed" }
+        }
+        goOffline()
+        m.loadInterstitial()
+        m.loadRewardVideo(rewarded)
+        settleUntil { events.size == 2 }
+        shadowOf(cm).setActiveNetworkInfo(online)
+        m.loadInterstitial()
+        m.loadRewardVideo(rewarded)
+        assertEquals(2, events.size) // nothing is loaded yet
+        settleUntil { events.size == 4 }
+        assertEquals(listOf("shown", "dismissed"), showInterstitial(m))
+        var reward: RewardItem? = null
+        m.showRewardVideo(activity, object : AdShowRewardedCallback() {
+            override fun onAdEarnedReward(item: RewardItem) { reward = item }
+        })
+        settleUntil { reward != null }
+        assertNotNull(reward)
+    }
+
+    @Test
+    fun fanShowWhileLoadingKeepsTheListener() {
+        val fan = AudienceNetworkHelper.Builder(activity).addInterstitialUnitId("p").addRewardedVideoUnitId("p").build()
+        val events = mutableListOf<String>()
+        fan.loadInterstitialAd()
+        fan.showInterstitialAd(object : FanInterstitialAdListener { override fun onAdLoaded() { events += "inter" } })
+        fan.loadRewardedVideoAd()
+        fan.showRewardedVideoAd(object : FanRewardedAdListener { override fun onAdLoaded() { events += "rewarded" } })
+        settleUntil { events.size == 2 }
+        assertEquals(listOf("inter", "rewarded"), events)
+    }
+
+    @Test
+    fun admobBannerLoadedTwiceInOneContainerReplacesTheFirst() {
+        val m = start(audiencesJson("admob"))
+        val banner = FrameLayout(activity)
+        var loaded = 0
+        repeat(2) { m.loadBanner(banner, object : AdBannerCallback() { override fun onAdLoaded() { loaded++ } }) }
+        settleUntil { loaded == 2 }
+        assertEquals(1, banner.childCount)
+    }
 
     @Test
     fun adsOffFailEveryFormatAndStillInitialise() {

@@ -45,11 +45,11 @@ open class AdMobHelper(private val activity: Context) {
         private const val mNativeAdvancedTestUnitId = "ca-app-pub-3940256099942544/2247696110"
         private const val initError = "is not initialized yet"
 
-        // Double-checked locking on the volatile instance. Only the first Activity passed is kept,
-        // and later arguments are ignored. The returned helper has had no unit IDs or build()
-        // applied by this path.
+        // Double-checked locking on the volatile instance. Only the application context of the
+        // first Activity passed is kept, and later arguments are ignored. The returned helper has
+        // had no unit IDs or build() applied by this path.
         fun getInstance(activity: Activity): AdMobHelper = instance ?: synchronized(this) {
-            instance ?: AdMobHelper(activity).also { instance = it }
+            instance ?: AdMobHelper(activity.applicationContext).also { instance = it }
         }
 
         @Volatile
@@ -169,7 +169,8 @@ open class AdMobHelper(private val activity: Context) {
 
             val viewAd = this
             adContainer.apply {
-                removeView(viewAd)
+                // A banner left by an earlier call on this container is taken out and destroyed.
+                findViewById<AdView>(R.id.gnt_view_banner_id)?.let { removeView(it); it.destroy() }
                 addView(viewAd)
             }
 
@@ -245,6 +246,8 @@ open class AdMobHelper(private val activity: Context) {
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         super.onAdFailedToShowFullScreenContent(adError)
+                        // The unusable ad is dropped so the next load fetches a new one.
+                        mInterstitialAd = null
                        mInterstitialAdLoadCallback?.onAdFailedToShowFullScreenContent(adError.message)
                     }
 
@@ -351,6 +354,7 @@ open class AdMobHelper(private val activity: Context) {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
+                    mRewardedVideoAd = null
                     callback?.onAdFailedToShowFullScreenContent(adError.message)
                 }
 

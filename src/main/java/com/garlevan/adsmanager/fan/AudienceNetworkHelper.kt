@@ -86,10 +86,11 @@ class AudienceNetworkHelper private constructor(private val context: Context) {
             throw IllegalStateException("The ad unit ID must be set on BannerUnitId before loadAd is called.")
         }
 
-        // Each call builds a new AdView and replaces every child of viewGroup. mBannerAdView keeps
-        // only the latest one.
+        // Each call builds a new AdView and replaces every child of viewGroup, destroying the banner
+        // it held. mBannerAdView keeps only the latest one.
         val adValue = adaptAdFormat(mBannerPlacementId.toString(), mBannerTestPlacementId)
         mBannerAdView = AdView(context, adValue, mBannerAdSize).apply {
+            (viewGroup?.getChildAt(0) as? AdView)?.destroy()
             viewGroup?.removeAllViews()
             viewGroup?.addView(this)
             loadAd(buildLoadAdConfig()
@@ -171,7 +172,7 @@ class AudienceNetworkHelper private constructor(private val context: Context) {
         }
 
         // A single InterstitialAd is kept. When one already exists, the listener gets onAdLoaded
-        // at once, whether or not that instance has finished loading.
+        // at once if it has finished loading, else when its load ends.
         if (mInterstitialAd == null) {
             mInterstitialAd = InterstitialAd(context, adaptAdFormat(mInterstitialPlacementId.toString(), mInterstitialTestPlacementId))
             // The callbacks read mInterstitialAdListener when they fire, so a listener passed
@@ -186,11 +187,15 @@ class AudienceNetworkHelper private constructor(private val context: Context) {
                     // The field must be cleared before the reload. Otherwise loadInterstitialAd
                     // would take the existing-instance branch and only report onAdLoaded instead
                     // of fetching a new ad for the next show.
+                    mInterstitialAd?.destroy()
                     mInterstitialAd = null
                     loadInterstitialAd(mInterstitialAdListener)
                 }
 
                 override fun onError(ad: Ad?, adError: AdError?) {
+                    // A failed instance is dropped so the next load fetches a new ad.
+                    mInterstitialAd?.destroy()
+                    mInterstitialAd = null
                     mInterstitialAdListener?.onError("Ad failed to load: " + adError!!.errorMessage)
                 }
 
@@ -214,7 +219,7 @@ class AudienceNetworkHelper private constructor(private val context: Context) {
                         .withAdListener(interstitialAdListener)
                         .build())
             }
-        } else {
+        } else if (mInterstitialAd?.isAdLoaded == true) {
             mInterstitialAdListener?.onAdLoaded()
         }
     }
@@ -234,13 +239,13 @@ class AudienceNetworkHelper private constructor(private val context: Context) {
             // The failure is reported with an empty message, so callers can't tell this case apart
             // by text.
             listener?.onError("")
-            loadInterstitialAd()
+            loadInterstitialAd(listener)
         }
     }
 
     /**
      * This mirrors loadInterstitialAd: one shared instance, a listener read when callbacks fire,
-     * and an immediate onAdLoaded when an instance already exists.
+     * and an immediate onAdLoaded when an instance already exists and has loaded.
      */
     @SuppressLint("MissingPermission")
     fun loadRewardedVideoAd(listener: FanRewardedAdListener? = null) {
@@ -267,6 +272,7 @@ class AudienceNetworkHelper private constructor(private val context: Context) {
                     mRewardedAdListener?.onRewardedVideoClosed()
                     // The field is cleared before the reload so a new RewardedVideoAd is built and
                     // fetched. Keeping it would only report onAdLoaded.
+                    mRewardedVideoAd?.destroy()
                     mRewardedVideoAd = null
                     loadRewardedVideoAd(mRewardedAdListener)
                 }
@@ -280,6 +286,8 @@ class AudienceNetworkHelper private constructor(private val context: Context) {
                 }
 
                 override fun onError(ad: Ad?, adError: AdError?) {
+                    mRewardedVideoAd?.destroy()
+                    mRewardedVideoAd = null
                     mRewardedAdListener?.onError("Ad failed to load: " + adError!!.errorMessage)
                 }
             }
@@ -289,7 +297,7 @@ class AudienceNetworkHelper private constructor(private val context: Context) {
                         .withAdListener(rewardedVideoAdListener)
                         .build())
             }
-        } else {
+        } else if (mRewardedVideoAd?.isAdLoaded == true) {
             mRewardedAdListener?.onAdLoaded()
         }
     }
@@ -308,7 +316,7 @@ class AudienceNetworkHelper private constructor(private val context: Context) {
         } else {
             // Unlike showInterstitialAd, the caller gets no error callback when the ad is not yet
             // loaded.
-            loadRewardedVideoAd()
+            loadRewardedVideoAd(listener)
         }
     }
 
@@ -345,10 +353,12 @@ class AudienceNetworkHelper private constructor(private val context: Context) {
 
     /**
      * Interstitial and rewarded instances are released and nulled, so the next load builds new
-     * ones. The native view is destroyed but its reference is kept, so a later showNativeAd()
-     * calls loadAd() on that destroyed view.
+     * ones. The latest banner is destroyed. The native view is destroyed but its reference is
+     * kept, so a later showNativeAd() calls loadAd() on that destroyed view.
      */
     fun destroy() {
+        mBannerAdView?.destroy()
+
         if (mInterstitialAd != null) {
             mInterstitialAd?.destroy()
             mInterstitialAd = null

@@ -1,6 +1,8 @@
 package com.garlevan.adsmanager.fan
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
@@ -26,8 +28,8 @@ class AudienceNetworkInitializeHelper(val callback: (() -> Unit)?) : AudienceNet
          * @param deviceId Test device id, captured from logcat
          */
         fun initialize(context: Context, debuggable: Boolean, deviceId: String?, callback: (() -> Unit)?) {
-            // The whole setup is skipped when the SDK is already initialized, so on repeat calls
-            // the callback is never invoked.
+            // The whole setup is skipped when the SDK is already initialized; on repeat calls the
+            // callback is then posted to the main looper, as the SDK's own listener would run.
             if (!AudienceNetworkAds.isInitialized(context)) {
                 if (debuggable) {
 
@@ -41,6 +43,8 @@ class AudienceNetworkInitializeHelper(val callback: (() -> Unit)?) : AudienceNet
                 }
                 // The listener is built per call and forwards the result to the optional callback.
                 AudienceNetworkAds.buildInitSettings(context).withInitListener(AudienceNetworkInitializeHelper(callback)).initialize()
+            } else {
+                Handler(Looper.getMainLooper()).post { callback?.invoke() }
             }
         }
     }

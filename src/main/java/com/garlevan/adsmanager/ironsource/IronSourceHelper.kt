@@ -272,6 +272,10 @@ class IronSourceHelper(private val activity: Activity) : InitializationListener 
         mIronSourceInitListener = listener
     }
 
+    fun addOfferWallListener(listener : IronSourceOfferWallListener?) {
+        mIronSourceOfferWallListener = listener
+    }
+
     fun setAppKey(key : String?) {
         mAppKey = key
     }
@@ -394,7 +398,6 @@ class IronSourceHelper(private val activity: Activity) : InitializationListener 
 
     private val mImpressionDataListener = ImpressionDataListener {
         AppLogDebug.d(TAG, "IMPRESSION_DATA  $it")
-        mIronSourceInitListener?.onInitializationCompleted()
 
     }
 
@@ -412,11 +415,11 @@ class IronSourceHelper(private val activity: Activity) : InitializationListener 
         }
 
         /**
-         * Forwards the user's credit update; always reports the credits as not received.
+         * Forwards the user's credit update and returns the listener's answer; with no listener the
+         * credits are reported as not received.
          */
         override fun onOfferwallAdCredited(p0: Int, p1: Int, p2: Boolean): Boolean {
-            mIronSourceOfferWallListener?.onOfferWallAdCredited(p0, p1, p2)
-            return false
+            return mIronSourceOfferWallListener?.onOfferWallAdCredited(p0, p1, p2) ?: false
         }
 
         /**
@@ -575,12 +578,14 @@ class IronSourceHelper(private val activity: Activity) : InitializationListener 
     }
 
     /**
-     * Destroys only the banner held in mBannerAdView. Nothing happens if no banner was loaded.
+     * Destroys only the banner held in mBannerAdView, if any, and removes the impression data
+     * listener.
      */
     fun destroy() {
         mBannerAdView?.let {
             IronSource.destroyBanner(it)
         }
+        IronSource.removeImpressionDataListener(mImpressionDataListener)
     }
 
     /**

@@ -73,8 +73,9 @@ class FbAdNativeBannerView : FrameLayout {
         if (AppTextUtils.isEmpty(adUnitId)) {
             throw IllegalStateException("The ad unit ID must be set on NativeUnitId before loadAd is called.")
         }
-        nativeBannerAd = NativeBannerAd(context, adUnitId)
         nativeBannerAd?.unregisterView()
+        nativeBannerAd?.destroy()
+        nativeBannerAd = NativeBannerAd(context, adUnitId)
         val adListener: NativeAdListener = object : NativeAdListener {
             override fun onError(ad: Ad?, adError: AdError?) {
                 if (listener != null)

@@ -84,15 +84,16 @@ class FbAdNativeView : RelativeLayout {
 
     /**
      * Requires a non-empty ad unit ID, else throws IllegalStateException. Each call builds a fresh
-     * NativeAd, replacing the previous one.
+     * NativeAd, replacing the previous one, which is unregistered and destroyed.
      */
     fun loadAd() {
         if (AppTextUtils.isEmpty(adUnitId)) throw IllegalStateException(
             "The ad unit ID must be set on NativeUnitId before loadAd is "
                     + "called."
         )
-        nativeAd = NativeAd(context, adUnitId)
         nativeAd?.unregisterView()
+        nativeAd?.destroy()
+        nativeAd = NativeAd(context, adUnitId)
         val nativeAdListener = object : NativeAdListener {
             override fun onAdLoaded(ad: Ad?) {
                 listener?.onAdLoaded()

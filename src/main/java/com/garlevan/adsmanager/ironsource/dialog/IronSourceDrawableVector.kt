@@ -84,7 +84,7 @@ class IronSourceDrawableVector(val context: Context?) {
 
     fun apply(): Drawable {
         val gradientDrawable = GradientDrawable()
-        gradientDrawable.gradientType = GradientDrawable.RADIAL_GRADIENT
+        gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
         gradientDrawable.orientation = GradientDrawable.Orientation.RIGHT_LEFT
         if (isMultipleColors) {
             gradientDrawable.colors = bgColors

@@ -132,8 +132,8 @@ class IronSourceLoadingDialog {
         // Raw pixels, not dp, unlike the spinner size.
         params.topMargin = 10
         textView?.setLayoutParams(params)
-        // If setText() was never called or got null, this shows the literal text "null".
-        textView?.setText(bodyText.toString())
+        // If setText() was never called or got null, no text is shown.
+        textView?.setText(bodyText)
         textView?.setTextColor(Color.WHITE)
         linearLayout?.addView(progressBar)
         linearLayout?.addView(textView)

@@ -85,8 +85,9 @@ class IronSourceBannerView : LinearLayout {
             return
         }
 
-        // Each call creates a new banner layout and replaces the reference that destroy()
-        // releases.
+        // Each call destroys the earlier banner, then creates a new banner layout and replaces the
+        // reference that destroy() releases.
+        mBannerAdView?.let { IronSource.destroyBanner(it) }
         mBannerAdView = IronSource.createBanner(activity, mBannerAdSize)
         if (mBannerAdView != null) {
             mBannerAdView!!.setBannerListener(mBannerListener)
