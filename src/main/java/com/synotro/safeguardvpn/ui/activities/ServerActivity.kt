@@ -69,7 +69,7 @@ class ServerActivity : BaseActivity() {
         val countries = cleanedString.split(", ")
 
         // Filled in whatever order the downloads finish, then sorted once; the property is
-        // replaced only when every flag has resolved.
+        // replaced only when every flag lookup has finished.
         val serversList = ArrayList<Server>()
         // Counts the flag downloads still pending; the list is published when it reaches zero
         val downloadCounter = AtomicInteger(countries.size)
@@ -103,7 +103,12 @@ class ServerActivity : BaseActivity() {
                 }
             }.addOnFailureListener { e ->
                 e.printStackTrace()
-                // Handle the failure to get the download URL
+                // Handle the failure to get the download URL; that country is left out
+                if (downloadCounter.decrementAndGet() == 0) {
+                    Collections.sort(serversList, Utils.serverComparator)
+                    this.serversList = serversList
+                    this.serverListAdapter?.addItems(this.serversList)
+                }
                 hideProgress()
             }
         }

@@ -115,7 +115,9 @@ class SplashActivity : AppCompatActivity(), NetworkStateReceiverCallback {
 
                         override fun onAdNoConnection(message: String?) {
                             super.onAdNoConnection(message)
-                            nextActivity()
+                            if(!activity.hasAppOpenDismissed) {
+                                nextActivity()
+                            }
                         }
                     })
                 }

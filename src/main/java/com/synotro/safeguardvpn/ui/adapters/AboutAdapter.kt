@@ -3,7 +3,10 @@ package com.synotro.safeguardvpn.ui.adapters
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -93,6 +96,7 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
             // branch rather than left from a previous item.
             if (model.description == null) {
                 holder.textDescription.visibility = View.GONE
+                holder.textDescription.text = ""
             } else {
                 holder.textDescription.visibility = View.VISIBLE
                 if (model.description.equals(context.getString(R.string.information_collect_msg), ignoreCase = false)) {
@@ -140,13 +144,23 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
                     }
 
                 }
+                holder.textDescription.text = SpannableString("${holder.textDescription.text} $string").apply {
+                    setSpan(playStoreLinkClickSpan, length - string.length, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+                holder.textDescription.movementMethod = LinkMovementMethod.getInstance()
+            } else {
+                holder.imageView.visibility = View.VISIBLE
+                holder.viewSeparator.visibility = View.VISIBLE
+                holder.textDescription.movementMethod = null
             }
 
             // Checked after the text is assigned above; rows with an icon and empty text show only
             // the name, enlarged.
-            if (model.icon != 0 && holder.textDescription.text == "") {
+            if (model.icon != 0 && holder.textDescription.text.isEmpty()) {
                 holder.textDescription.visibility = View.GONE
                 holder.textName.textSize = 20f
+            } else {
+                holder.textName.textSize = 16f
             }
 
         }
@@ -193,9 +207,9 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
 
         init {
             appNameTextView.text = itemView.context.getString(R.string.app_name)
-            // Evaluates to "vv1.4.safeguardVPN", because replace is case-sensitive and ".vpn" does
-            // not occur in "safeguardVPN".
-            versionTextView.text = "v" + "v1.4." + "safeguardVPN".replace(".vpn", "")
+            // Evaluates to "v1.4.safeguardVPN", the declared version name, because replace is
+            // case-sensitive and ".vpn" does not occur in "safeguardVPN".
+            versionTextView.text = "v1.4." + "safeguardVPN".replace(".vpn", "")
 
             containerProfile.setOnClickListener { view ->
                 AppAnimHelper.with(view).commit(object : AppAnimListener {

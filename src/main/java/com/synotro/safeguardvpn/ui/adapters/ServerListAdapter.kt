@@ -54,7 +54,7 @@ class ServerListAdapter(val listener: RegionListAdapterInterface<Server?>?) :
         }
         holder.binding.cardView.setOnClickListener{view ->
                 AppAnimHelper.with(view).commit {
-                    if (listener != null) {
+                    if (listener != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
                         // Reads adapterPosition when tapped rather than the bound position, so the
                         // reported index follows changes made after binding.
                         listener.onCountrySelected(holder.adapterPosition, servers!![holder.adapterPosition])

@@ -66,45 +66,45 @@ class ConfirmAlertDialog(private val context: Context) :
     private var buttonsColor = R.color.colorAccent
 
     fun addTitle(title: String?): ConfirmAlertDialog {
-        this.title = title.toString()
+        this.title = title
         return this
     }
 
     fun addMessage(message: String?): ConfirmAlertDialog {
-        this.message = message.toString()
+        this.message = message
         return this
     }
 
     fun setPositiveLabel(positive: String?): ConfirmAlertDialog {
-        this.positiveButtonText = positive.toString()
+        this.positiveButtonText = positive
         return this
     }
 
     fun setPositive(text: String?, callback: ((e: DialogInterface) -> Unit)? = null): ConfirmAlertDialog {
-        this.positiveButtonText = text.toString()
+        this.positiveButtonText = text
         this.onPositiveCallback = callback
         return this
     }
 
     private var positiveButtonText: String? = null
     fun setNegativeLabel(text: String?): ConfirmAlertDialog {
-        this.negativeButtonText = text.toString()
+        this.negativeButtonText = text
         return this
     }
 
     fun setNegative(text: String?, callback: ((e: DialogInterface) -> Unit)? = null): ConfirmAlertDialog {
-        this.negativeButtonText = text.toString()
+        this.negativeButtonText = text
         this.onNegativeCallback = callback
         return this
     }
 
     fun setNeutralLabel(neutral: String?): ConfirmAlertDialog {
-        this.neutralButtonText = neutral.toString()
+        this.neutralButtonText = neutral
         return this
     }
 
     fun setNeutral(text: String?, callback: ((e: DialogInterface) -> Unit)? = null): ConfirmAlertDialog {
-        this.neutralButtonText = text.toString()
+        this.neutralButtonText = text
         this.onNeutralCallback = callback
         return this
     }
@@ -147,13 +147,12 @@ class ConfirmAlertDialog(private val context: Context) :
         }
     }
 
-    fun setOnShowListener(listener: (DialogInterface.OnShowListener?) -> Unit) {
-        listener.invoke(onShowListener)
-        alertDialog?.setOnShowListener(onShowListener)
+    fun setOnShowListener(listener: DialogInterface.OnShowListener?) {
+        onShowListener = listener
     }
 
-    fun setOnDismissListener(listener: (DialogInterface.OnDismissListener?) -> Unit) {
-        listener.invoke(onDismissListener)
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+        onDismissListener = listener
         alertDialog?.setOnDismissListener(onDismissListener)
     }
 
@@ -217,7 +216,9 @@ class ConfirmAlertDialog(private val context: Context) :
             alertDialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(AppResourcesCompat.getColor(context, buttonsColor))
             alertDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(AppResourcesCompat.getColor(context, buttonsColor))
             alertDialog?.getButton(DialogInterface.BUTTON_NEUTRAL)?.setTextColor(AppResourcesCompat.getColor(context, buttonsColor))
+            onShowListener?.onShow(it)
         }
+        alertDialog?.setOnDismissListener(onDismissListener)
     }
 
     /**
@@ -257,11 +258,11 @@ class ConfirmAlertDialog(private val context: Context) :
      */
     fun build(): ConfirmAlertDialog {
         if (arguments != null) {
-            title = arguments?.getString(KEY_TITLE).toString()
-            message = arguments?.getString(KEY_MSG).toString()
-            positiveButtonText = arguments?.getString(KEY_OK).toString()
-            negativeButtonText = arguments?.getString(KEY_CANCEL).toString()
-            neutralButtonText = arguments?.getString(KEY_NEUTRAL).toString()
+            title = arguments?.getString(KEY_TITLE)
+            message = arguments?.getString(KEY_MSG)
+            positiveButtonText = arguments?.getString(KEY_OK)
+            negativeButtonText = arguments?.getString(KEY_CANCEL)
+            neutralButtonText = arguments?.getString(KEY_NEUTRAL)
         }
         createAlertDialog()
         return this

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.Log
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -107,12 +108,11 @@ class MyButtonView : FrameLayout {
             if (a.hasValue(R.styleable.MyButtonView_mbv_text)) mText =
                 a.getString(R.styleable.MyButtonView_mbv_text)
             mTextColor = a.getColor(R.styleable.MyButtonView_mbv_text_color, Color.WHITE)
-            // The pixel dimension is divided by 3.5, and textView.textSize later reads the result
-            // as sp. For example, 49 px becomes 14 sp.
+            // The pixel dimension is kept as pixels, and the text view later takes it in px.
             mTextSize = a.getDimension(
                 R.styleable.MyButtonView_mbv_text_size,
                 resources.getDimension(R.dimen._14dp)
-            ) / 3.5f
+            )
             mTextStyle = a.getInt(R.styleable.MyButtonView_mbv_text_style, 0)
             mGravity = a.getInt(
                 R.styleable.MyButtonView_mbv_text_gravity,
@@ -194,10 +194,10 @@ class MyButtonView : FrameLayout {
             imageIcon.visibility = View.GONE
         }
         // Text styling is applied only here, so the later setText calls change only the content.
-        if (mText.toString().isNotEmpty()) {
+        if (!mText.isNullOrEmpty()) {
             textView.visibility = View.VISIBLE
             textView.text = mText
-            textView.textSize = mTextSize
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize)
             textView.setTextColor(mTextColor)
             // mTextStyle is passed as Typeface style flags: 0 normal, 1 bold, 2 italic, 3 bold
             // italic.
@@ -211,12 +211,14 @@ class MyButtonView : FrameLayout {
     fun setImageIcon(@DrawableRes icon: Int) {
         // These setters rely on initBinding having run, which every constructor ensures.
         imageIcon.setImageDrawable(ContextCompat.getDrawable(context, icon))
+        imageIcon.visibility = View.VISIBLE
         invalidate()
     }
 
     fun setImageIconUrl(url: String) {
         // Glide loads the image asynchronously, tied to this view's context lifecycle.
         Glide.with(context).load(url).into(imageIcon)
+        imageIcon.visibility = View.VISIBLE
         invalidate()
     }
 

@@ -69,12 +69,13 @@ class ServerActivityTest {
     }
 
     @Test
-    fun missingFlagHidesProgressWithoutRows() {
+    fun missingFlagLeavesOnlyThatCountryOut() {
         flags("US", "DE")
         val activity = Robolectric.buildActivity(ServerActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(View.GONE, activity.findViewById<View>(R.id.regions_progress).visibility)
-        assertEquals(0, activity.serverListAdapter!!.itemCount)
+        assertEquals(listOf("DE", "US"), activity.serversList.map { it.country })
+        assertEquals(2, activity.serverListAdapter!!.itemCount)
     }
 }

@@ -1,6 +1,7 @@
 package com.synotro.safeguardvpn.ui.activities
 
 import android.view.View
+import android.widget.TextView
 import com.synotro.safeguardvpn.R
 import com.synotro.safeguardvpn.utils.prefs.AppPreferences
 import org.junit.Assert.assertEquals
@@ -22,6 +23,13 @@ class TermsActivityTest {
         assertTrue(AppPreferences.instance.isUserConfirmAgreement)
         assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun buttonTextTakesItsDeclaredSize() {
+        val activity = Robolectric.buildActivity(TermsActivity::class.java).setup().get()
+        val text = activity.findViewById<View>(R.id.accept_btn).findViewById<TextView>(R.id.text_view)
+        assertEquals(activity.resources.getDimension(R.dimen._14dp), text.textSize, 0.01f)
     }
 
     @Test
