@@ -195,8 +195,8 @@ class AppDrawableVector(val context: Context?) {
      */
     fun apply(): Drawable {
         val shape = GradientDrawable()
-        // When several colors are set, they are drawn as a radial gradient.
-        shape.gradientType = GradientDrawable.RADIAL_GRADIENT
+        // When several colors are set, they are drawn as a linear gradient from right to left.
+        shape.gradientType = GradientDrawable.LINEAR_GRADIENT
         shape.orientation = GradientDrawable.Orientation.RIGHT_LEFT
         if (isMultipleColors)
             shape.colors = bgColors

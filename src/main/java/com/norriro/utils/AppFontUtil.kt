@@ -38,11 +38,11 @@ object AppFontUtil {
                 val vg = v
                 for (i in 0 until vg.childCount) {
                     val child = vg.getChildAt(i)
-                    overrideFonts(context, child, "")
+                    overrideFonts(context, child, "ar_font.ttf")
                 }
             } else if (v is TextView) {
                 (v as TextView).typeface = Typeface.createFromAsset(
-                    context.assets, ""
+                    context.assets, "ar_font.ttf"
                 )
             }
         } catch (e: Exception) {

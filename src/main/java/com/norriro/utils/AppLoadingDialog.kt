@@ -117,8 +117,8 @@ class AppLoadingDialog {
             // This margin is raw pixels, not dp.
             topMargin = 10
         }
-        // Without a setText call, bodyText is null and the label shows the text "null".
-        textView.text = bodyText.toString()
+        // Without a setText call, bodyText is null and the label shows no text.
+        textView.text = bodyText
         textView.setTextColor(Color.WHITE)
 
         linearLayout.addView(progressBar)

@@ -33,14 +33,14 @@ object AppResourcesCompat {
 
     /**
      * getDimension already returns pixels, so COMPLEX_UNIT_PX leaves the value unchanged before
-     * the division by 3. For example, 30px gives 10f.
+     * the division by the scaled density. For example, 16sp gives 16f.
      */
     fun getDimensionToPixel(context: Context, @DimenRes dimenRes: Int) =
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_PX,
             context.resources.getDimension(dimenRes),
             context.resources.displayMetrics
-        ) / 3
+        ) / context.resources.displayMetrics.scaledDensity
 
 
     /**

@@ -32,7 +32,7 @@ object AppTextUtils {
     private fun emailValidator(email: String?): Boolean {
         val pattern: Pattern
         val matcher: Matcher
-        val emailPattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"
+        val emailPattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$"
         pattern = Pattern.compile(emailPattern)
         // A null email becomes the string "null", which has no @, so the result is false.
         matcher = pattern.matcher(email.toString())

@@ -33,12 +33,11 @@ class CustomTypefaceSpan(
         if (fake and Typeface.ITALIC != 0) {
             paint.textSkewX = -0.25f
         }
-        // Size and colour apply only when positive. An ARGB colour with the top alpha bit set,
-        // such as 0xFF000000, is a negative Int and is skipped.
+        // Size applies only when positive, colour when not 0 (opaque ARGB colours are negative Ints).
         if (size > 0) {
             paint.textSize = AppBase.dimension(size)
         }
-        if (color > 0) {
+        if (color != 0) {
             paint.color = color
         }
         paint.typeface = tf

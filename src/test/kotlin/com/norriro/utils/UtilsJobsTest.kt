@@ -86,6 +86,12 @@ class UtilsJobsTest {
         assertEquals(tf, paint.typeface)
         assertEquals(0x00FF00, paint.color)
         assertEquals(20f, paint.textSize) // 10dp at xhdpi
+        CustomTypefaceSpan("serif", Color.RED, 0f, tf).updateDrawState(paint)
+        assertEquals(Color.RED, paint.color)
+        assertEquals(16f, AppResourcesCompat.getDimensionToPixel(app, com.obriria.inapp.R.dimen.inapp_name_text_size))
+        val label = TextView(app)
+        AppFontUtil.overrideFonts(app, android.widget.FrameLayout(app).apply { addView(label) })
+        assertEquals(Typeface.createFromAsset(app.assets, "ar_font.ttf"), label.typeface)
     }
 
     @Test
@@ -127,6 +133,9 @@ class UtilsJobsTest {
         assertEquals(Rect(16, 16, 16, 16), pad)
         assertEquals(Color.RED, (shape.getDrawable(0) as GradientDrawable).color!!.defaultColor)
         assertEquals(8f, (shape.getDrawable(0) as GradientDrawable).cornerRadii!![0])
+        val gradient = (AppDrawableVector.setupShape(app).backgroundColors(intArrayOf(Color.RED, Color.BLUE)).apply()
+            as LayerDrawable).getDrawable(0) as GradientDrawable
+        assertEquals(GradientDrawable.LINEAR_GRADIENT, gradient.gradientType)
         val badge = AppBadgeOval(app).setBadgeBackgroundColor(Color.BLUE).setStrokeWidth(2f).draw() as LayerDrawable
         assertEquals(2, badge.numberOfLayers)
         assertEquals(4, badge.getLayerInsetLeft(1))
@@ -136,7 +145,7 @@ class UtilsJobsTest {
     @Test
     fun job30_textMapAndFileHelpers() {
         assertTrue(AppTextUtils.isEmpty(" ") && AppTextUtils.isEmpty("NULL") && AppTextUtils.isNotEmpty("a"))
-        assertTrue(AppTextUtils.isEmailValidate("me@example.com"))
+        assertTrue(AppTextUtils.isEmailValidate("me@example.com") && AppTextUtils.isEmailValidate("me@my-site.co.uk"))
         val map = AppAtomicMap<String, Int>().apply { put("a", 1); replace("a", 2); replace("b", 3) }
         assertEquals(2, map.get("a"))
         assertEquals(1, map.size())

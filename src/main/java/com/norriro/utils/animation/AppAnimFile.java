@@ -79,6 +79,9 @@ public class AppAnimFile {
                 opts = ActivityOptions.makeCustomAnimation(context, R.anim.enter_open,
                         R.anim.nooo_anim);
             }
+            if (opts != null) {
+                bundle = opts.toBundle();
+            }
         } catch (SecurityException e) {
             e.printStackTrace();
             return false;

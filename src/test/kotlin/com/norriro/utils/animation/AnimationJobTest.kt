@@ -37,6 +37,8 @@ class AnimationJobTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("https://example.com", started.dataString)
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        AppAnimFile.startActivitySafely(view, Intent(Intent.ACTION_VIEW))
+        assertTrue(shadowOf(activity).nextStartedActivityForResult.options != null)
     }
 
     @Test
