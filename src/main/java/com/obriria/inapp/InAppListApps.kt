@@ -306,9 +306,9 @@ class InAppListApps {
                         response: Response<List<AppModel>>
                     ) {
                         AppLogDebug.d("RETROFIT_RESPONSIVE_SUCCESS", "onResponse($response)")
-                        // A response that is not successful takes the failure path; a successful
-                        // one with a null body leaves the dialog as it is.
-                        if (response.isSuccessful) {
+                        // A response that is not successful, or that has no body, takes the
+                        // failure path.
+                        if (response.isSuccessful && response.body() != null) {
                             val appsList: List<AppModel>? = response.body()
                             if (appsList != null) {
                                 val filteredList: MutableList<AppModel> = ArrayList<AppModel>()

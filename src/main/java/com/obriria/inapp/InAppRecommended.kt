@@ -182,17 +182,15 @@ class InAppRecommended : RelativeLayout, ImageLoadingListener {
     private fun defaultAttrs() {
         cvInAppContainer?.setCardBackgroundColor(rdBackgroundRes)
         cvInAppContainer?.useCompatPadding = rdUseCompatPadding
-        cvInAppContainer?.cardElevation = rdElevation
+        if (rdElevation >= 0) cvInAppContainer?.cardElevation = rdElevation
         cvInAppContainer?.preventCornerOverlap = rdCornerOverlap
-        cvInAppContainer?.radius = rdCorner
+        if (rdCorner >= 0) cvInAppContainer?.radius = rdCorner
     }
 
     fun setIcon(url: String?) {
-        // ImageLoader is a process-wide singleton. The listener set here is the shared default, so
-        // whichever card last called this receives the callbacks. Only the first init call applies
-        // the configuration.
+        // ImageLoader is a process-wide singleton, so this card is passed as the listener of its own
+        // load only. Only the first init call applies the configuration.
         imageLoader = ImageLoader.getInstance()
-        imageLoader?.setDefaultLoadingListener(this)
         imageLoader?.init(ImageLoaderConfiguration.createDefault(this.context))
         val options = DisplayImageOptions.Builder()
             .cacheInMemory(true)
@@ -202,7 +200,7 @@ class InAppRecommended : RelativeLayout, ImageLoadingListener {
             .build()
         // Images are cached in memory and on disk. EXIF orientation is honoured, and bitmaps are
         // decoded at full ARGB_8888 color.
-        imageLoader?.displayImage(url, ivInAppIcon, options)
+        imageLoader?.displayImage(url, ivInAppIcon, options, this)
     }
 
     fun setIcon(drawable: Drawable) {

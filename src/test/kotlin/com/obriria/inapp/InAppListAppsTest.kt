@@ -124,10 +124,16 @@ class InAppListAppsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         failure = null
+        server.enqueue(MockResponse().setResponseCode(204))
+        build(InAppDialogMode.NORMAL).build(InAppDialogMode.NORMAL)
+        waitFor { failure != null }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        failure = null
         build(InAppDialogMode.NORMAL, url = "no url").build(InAppDialogMode.NORMAL)
         waitFor { failure != null }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(1, server.requestCount)
+        assertEquals(2, server.requestCount)
     }
 
     @Test

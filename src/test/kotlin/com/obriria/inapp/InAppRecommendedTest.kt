@@ -4,15 +4,18 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norriro.utils.AppBase
 import com.obriria.inapp.adapter.InAppHorizontalAdapter
+import com.obriria.inapp.adapter.InAppVerticalAdapter
 import com.obriria.inapp.listener.InAppOnCallToActionClickListener
 import com.obriria.inapp.model.AppModel
 import com.obriria.inapp.theme.InAppRecommendedStyles
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +40,18 @@ class InAppRecommendedTest {
         assertEquals("Name", card.findViewById<TextView>(R.id.inapp_tv_name).text)
         assertEquals("1.5k", card.findViewById<TextView>(R.id.inapp_tv_installs).text)
         assertNotNull(card.findViewById<TextView>(R.id.inapp_call_to_action).typeface)
+        val container = card.findViewById<CardView>(R.id.inapp_cv_container)
+        assertTrue(container.radius >= 0f && container.cardElevation >= 0f)
+    }
+
+    @Test
+    fun verticalAdapterBindsAppWithoutRatingOrInstalls() {
+        val adapter = InAppVerticalAdapter(activity, null)
+        adapter.setItems(listOf(AppModel(name = "Bare", packageName = "a.bare", available = true)))
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0", list.getChildAt(0).findViewById<TextView>(R.id.inapp_tv_installs).text)
     }
 
     @Test
@@ -59,6 +74,8 @@ class InAppRecommendedTest {
 
         assertEquals(1, adapter.itemCount)
         assertEquals("Shown", list.getChildAt(0).findViewById<TextView>(R.id.inapp_tv_name).text)
+        assertEquals(9f * activity.resources.displayMetrics.scaledDensity,
+            list.getChildAt(0).findViewById<TextView>(R.id.inapp_tv_name).textSize)
         list.getChildAt(0).findViewById<View>(R.id.av_inapp_icon).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("a.shown" to 0, clicked)

@@ -77,9 +77,6 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
 
             // set Font
             InAppUtils.deepChangeTextColor(context, itemView as ViewGroup, "ar_font.ttf", 9f)
-            // The loader keeps a single default listener, so each newly created holder replaces
-            // the previous one.
-            if (imageLoader != null) imageLoader!!.setDefaultLoadingListener(this)
 
 
             // Now init circle image view
@@ -140,7 +137,7 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
         val model = appModel[position]
         val viewHolder = holder as ViewHolder
         viewHolder.tvAppName.text = model.name
-        imageLoader?.displayImage(model.icon, viewHolder.civInAppIcon, options)
+        imageLoader?.displayImage(model.icon, viewHolder.civInAppIcon, options, viewHolder)
         // A click first scales the badge to 0.8 over 260 ms. The listener is told only when that
         // animation ends, using the position read at that moment. packageName must be non-null by
         // then.

@@ -39,7 +39,7 @@ class InAppVerticalAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // ratedStars and installs must be non-null, or binding throws.
+        // A missing rating or install count shows as 0.
         val appModel = appModelList[position]
         val holderView = holder as ViewHolder
         // Start item view
@@ -49,9 +49,9 @@ class InAppVerticalAdapter(
         // - Developer
         holderView.recommendedView.setDeveloper(appModel.developerName)
         // - Review
-        holderView.recommendedView.setReview(appModel.ratedStars!!.toFloat())
+        holderView.recommendedView.setReview(appModel.ratedStars?.toFloat() ?: 0f)
         // - Installs
-        holderView.recommendedView.setInstalls(appModel.installs!!)
+        holderView.recommendedView.setInstalls(appModel.installs ?: 0)
         // - Icon
         holderView.recommendedView.setIcon(appModel.icon)
         // - Style

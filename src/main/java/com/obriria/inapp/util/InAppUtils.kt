@@ -111,13 +111,15 @@ object InAppUtils {
             val contentChild: View = parentLayout.getChildAt(i)
             when (contentChild) {
                 is TextView -> {
+                    contentChild.setTextSize(textSize)
                     AppFontUtil.overrideFonts(ctx, contentChild, font)
                 }
                 is Button -> {
+                    contentChild.setTextSize(textSize)
                     AppFontUtil.overrideFonts(ctx, contentChild, font)
                 }
                 is ViewGroup -> {
-                    deepChangeTextColor(ctx, contentChild, font)
+                    deepChangeTextColor(ctx, contentChild, font, textSize)
                 }
 
             }

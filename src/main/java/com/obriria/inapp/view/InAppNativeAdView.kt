@@ -222,8 +222,7 @@ class InAppNativeAdView @JvmOverloads constructor(
                     AppLogDebug.d("RETROFIT_RESPONSE", "onResponse(${response.message()})")
 
                     if(response.isSuccessful) {
-                        // A successful response with an empty body calls neither success nor
-                        // failure, so the listener hears nothing.
+                        // A successful response with an empty body is reported as a failure.
                         if (response.body() != null) {
                             response.body()?.let {
 
@@ -234,7 +233,7 @@ class InAppNativeAdView @JvmOverloads constructor(
                                 else
                                     callback?.failure("App is not available")
                             }
-                        }
+                        } else callback?.failure("Error code is ${response.code()}")
                     } else
                         callback?.failure("Error code is ${response.code()}")
                 }
@@ -251,8 +250,8 @@ class InAppNativeAdView @JvmOverloads constructor(
      * Show App Template type
      * */
     private fun setNative(inAppAd: AppModel?) {
-        // Each call adds another copy of the layout to this view, and findViewById returns the
-        // first match, so after a second load the fields still point at the first copy.
+        // A later load replaces the layout a former one added.
+        removeAllViews()
         inflate(context, R.layout.inapp_native_ad_layout, this)
 
         // find all the views...
@@ -344,6 +343,7 @@ class InAppNativeAdView @JvmOverloads constructor(
      * Show Instagram Template type
      * */
     private fun setInstagram(inAppAd: InstagramModel?) {
+        removeAllViews()
         inflate(context, R.layout.inapp_instagram_layout, this)
 
         // find all the views...

@@ -78,5 +78,7 @@ class RoundedFrameLayout : FrameLayout {
      */
     fun setCornerRadius(cornerRadius: Float) {
         mCornerRadius = cornerRadius
+        onSizeChanged(width, height, width, height)
+        invalidate()
     }
 }

@@ -63,6 +63,11 @@ class InAppNativeAdViewTest {
         view.findViewById<TextView>(R.id.inapp_ad_call_to_action).performClick()
         assertEquals(listOf("loaded", "click"), events)
         assertEquals("market://details?id=p.app", shadowOf(activity.application).nextStartedActivity.dataString)
+        server.enqueue(MockResponse().setBody("""{"type":"app","available":true,"app":{"name":"Again"}}"""))
+        events.clear()
+        view.load(auth(), listener)
+        waitForEvent()
+        assertEquals(1, view.childCount)
     }
 
     @Test
