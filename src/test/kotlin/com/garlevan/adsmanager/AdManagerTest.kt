@@ -73,8 +73,8 @@ class AdManagerTest {
         return events
     }
 
-    /** Jobs 12-16 on one network: init, banner, native, interstitial, rewarded with its reward. */
-    private fun runJobs(net: String, hasNative: Boolean) {
+    /** On one network: init, banner, native, interstitial, rewarded with its reward. */
+    private fun servesEveryFormat(net: String, hasNative: Boolean) {
         val m = start(audiencesJson(net))
 
         val banner = FrameLayout(activity)
@@ -140,11 +140,11 @@ class AdManagerTest {
         assertEquals("fan-place", AdPlacementIds.FAN_NATIVE_UNIT_ID)
     }
 
-    @Test fun admobJobs() = runJobs("admob", hasNative = true)
-    @Test fun maxJobs() = runJobs("max", hasNative = true)
-    @Test fun fanJobs() = runJobs("fan", hasNative = true)
-    @Test fun unityJobs() = runJobs("unity", hasNative = false)
-    @Test fun ironSourceJobs() = runJobs("ironsource", hasNative = false)
+    @Test fun admobServesEveryFormat() = servesEveryFormat("admob", hasNative = true)
+    @Test fun maxServesEveryFormat() = servesEveryFormat("max", hasNative = true)
+    @Test fun fanServesEveryFormat() = servesEveryFormat("fan", hasNative = true)
+    @Test fun unityServesEveryFormat() = servesEveryFormat("unity", hasNative = false)
+    @Test fun ironSourceServesEveryFormat() = servesEveryFormat("ironsource", hasNative = false)
 
     @Test
     fun fanInitialisesAgainAndRefetchesAfterAFailedLoad() {
