@@ -729,7 +729,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                 }
 
                 override fun onNativeAdLoadFailed(
-                    s: String,
+                    adUnitId: String,
                     maxError: MaxError
                 ) {
                     listener?.onAdFailed(maxError.message)
@@ -934,40 +934,40 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                         )
                     }
 
-                    override fun onAdDisplayed(p0: MaxAd?) {
+                    override fun onAdDisplayed(maxAd: MaxAd?) {
                         mAdShowRewardedCallback?.onAdShowedFullScreenContent()
                     }
 
-                    override fun onAdClicked(p0: MaxAd?) {
+                    override fun onAdClicked(maxAd: MaxAd?) {
                         mAdShowRewardedCallback?.onAdClicked()
                     }
 
                     // The next rewarded ad is loaded as soon as this one closes, before
                     // onRewardAdClosed is reported.
-                    override fun onAdHidden(p0: MaxAd?) {
+                    override fun onAdHidden(maxAd: MaxAd?) {
                         mMaxRewardedAd?.loadAd()
                         mAdShowRewardedCallback?.onRewardAdClosed()
                     }
 
-                    override fun onAdLoadFailed(p0: String?, error: MaxError?) {
+                    override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
                         mRewardedAdLoaded = AdLoadedStatus.FAILED
                         mAdLoadRewardedCallback?.onAdFailed("Failed to load ad : ${error?.message}")
                     }
 
-                    override fun onAdDisplayFailed(p0: MaxAd?, error: MaxError?) {
+                    override fun onAdDisplayFailed(maxAd: MaxAd?, error: MaxError?) {
                         mAdShowRewardedCallback?.onAdFailedToShowFullScreenContent("Failed to show ad : ${error?.message}")
                     }
 
-                    override fun onAdLoaded(p0: MaxAd?) {
+                    override fun onAdLoaded(maxAd: MaxAd?) {
                         mRewardedAdLoaded = AdLoadedStatus.DONE
                         mAdLoadRewardedCallback?.onAdLoaded()
                     }
 
-                    override fun onRewardedVideoCompleted(p0: MaxAd?) {
+                    override fun onRewardedVideoCompleted(maxAd: MaxAd?) {
                         mAdShowRewardedCallback?.onAdVideoEnded(true)
                     }
 
-                    override fun onRewardedVideoStarted(p0: MaxAd?) {
+                    override fun onRewardedVideoStarted(maxAd: MaxAd?) {
 
                     }
 

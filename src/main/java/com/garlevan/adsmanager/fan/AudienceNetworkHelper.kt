@@ -127,15 +127,15 @@ class AudienceNetworkHelper private constructor(private val context: Context) {
         nativeBannerView?.loadAd()
     }
 
-    fun loadNativeAd(nativeVew: FbAdNativeView, listener: FanNativeAdListener? = null) {
+    fun loadNativeAd(nativeView: FbAdNativeView, listener: FanNativeAdListener? = null) {
         if (AppTextUtils.isEmpty(mNativePlacementId)) {
             throw IllegalStateException("The ad unit ID must be set on NativeUnitId before loadAd is called.")
         }
 
-        nativeVew.setAdUnitId(adaptAdFormat(mNativePlacementId.toString(), mNativeTestPlacementId))
-        nativeVew.setTemplateStyle(mNativeTemplateStyle)
-        nativeVew.adListener(listener)
-        nativeVew.loadAd()
+        nativeView.setAdUnitId(adaptAdFormat(mNativePlacementId.toString(), mNativeTestPlacementId))
+        nativeView.setTemplateStyle(mNativeTemplateStyle)
+        nativeView.adListener(listener)
+        nativeView.loadAd()
     }
 
     fun loadNativeAd(adView: ViewGroup, listener: FanNativeAdListener? = null) {

@@ -127,10 +127,10 @@ class IronSourceHelper(private val activity: Activity) : InitializationListener 
 
     }
 
-    fun setBannerPlacementName(tag : String?) {
+    fun setBannerPlacementName(placementName : String?) {
         // A null argument becomes the literal "null", so the emptiness checks in the load methods
         // never reject a null name.
-        mBannerPlacementName = tag.toString()
+        mBannerPlacementName = placementName.toString()
     }
 
     fun setInterstitialPlacementName(placementName: String?) {
@@ -370,8 +370,8 @@ class IronSourceHelper(private val activity: Activity) : InitializationListener 
             listener?.onRewardedVideoAdClosed()
         }
 
-        override fun onRewardedVideoAvailabilityChanged(cb: Boolean) {
-            listener?.onRewardedVideoAvailabilityChanged(cb)
+        override fun onRewardedVideoAvailabilityChanged(available: Boolean) {
+            listener?.onRewardedVideoAvailabilityChanged(available)
         }
 
         override fun onRewardedVideoAdStarted() {
@@ -418,8 +418,8 @@ class IronSourceHelper(private val activity: Activity) : InitializationListener 
          * Forwards the user's credit update and returns the listener's answer; with no listener the
          * credits are reported as not received.
          */
-        override fun onOfferwallAdCredited(p0: Int, p1: Int, p2: Boolean): Boolean {
-            return mIronSourceOfferWallListener?.onOfferWallAdCredited(p0, p1, p2) ?: false
+        override fun onOfferwallAdCredited(credits: Int, totalCredits: Int, totalCreditsFlag: Boolean): Boolean {
+            return mIronSourceOfferWallListener?.onOfferWallAdCredited(credits, totalCredits, totalCreditsFlag) ?: false
         }
 
         /**

@@ -248,8 +248,8 @@ class AdMobBannerView : LinearLayout {
     /**
      * Replaces any earlier callback, the same as assigning adMobViewLoadCallback directly.
      */
-    fun addListener(interstitialLoadCallback: AdMobViewLoadCallback?) {
-        adMobViewLoadCallback = interstitialLoadCallback
+    fun addListener(callback: AdMobViewLoadCallback?) {
+        adMobViewLoadCallback = callback
     }
 
     /**
