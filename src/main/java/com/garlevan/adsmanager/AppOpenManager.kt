@@ -39,11 +39,6 @@ class AppOpenManager :
     private var showCallback: AdShowFullscreenCallback? = null
 
 
-    private val self: AppOpenManager
-        get() {
-            return this
-        }
-
     /**
      * init runs before the callbacks are registered, so loading starts immediately. Foreground
      * events then trigger showAdIfAvailable.
@@ -153,22 +148,22 @@ class AppOpenManager :
      */
     fun fetchAd() {
         // Marked WAITING before the check. The else branch below overwrites it with FAILED.
-        self.mAppOpenAdLoaded = AdLoadedStatus.WAITING
+        mAppOpenAdLoaded = AdLoadedStatus.WAITING
         // Have unused ad, no need to fetch another.
         if (!isAdAvailable() && AdPlacementIds.ADMOB_APP_OPEN_UNIT_ID.isNotEmpty()) {
             AppLogDebug.d("ADMOB_IS_INITIALIZED", "Open App fetchAd()")
             val appOpenAdLoadCallback: AppOpenAdLoadCallback = object : AppOpenAdLoadCallback() {
                 override fun onAdLoaded(appOpenAd: AppOpenAd) {
                     super.onAdLoaded(appOpenAd)
-                    self.mAdmobAppOpenAd = appOpenAd
-                    self.mAppOpenAdLoaded = AdLoadedStatus.DONE
+                    mAdmobAppOpenAd = appOpenAd
+                    mAppOpenAdLoaded = AdLoadedStatus.DONE
                     this@AppOpenManager.loadCallback?.onAdLoaded()
                     Log.d("ADMOB_IS_INITIALIZED", "Open App onAdLoaded()")
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
-                    self.mAppOpenAdLoaded = AdLoadedStatus.FAILED
+                    mAppOpenAdLoaded = AdLoadedStatus.FAILED
                     loadCallback?.onAdFailed(loadAdError.message)
                     Log.d(
                         "ADMOB_IS_INITIALIZED",
@@ -191,7 +186,7 @@ class AppOpenManager :
             }
         } else {
             loadCallback?.onAdFailed("Ad not available")
-            self.mAppOpenAdLoaded = AdLoadedStatus.FAILED
+            mAppOpenAdLoaded = AdLoadedStatus.FAILED
         }
     }
 

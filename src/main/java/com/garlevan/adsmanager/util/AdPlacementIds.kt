@@ -72,14 +72,13 @@ object AdPlacementIds {
      * network in place.
      */
     fun setup(audiences: Audiences?, callback: ((AudienceCallback) -> Unit)? = null) {
-        val s = audiences
-        if (s != null) {
-            AD_NETWORK = s.audience.toString()
-            AD_ENABLED = s.enabled
-            AD_INTERVAL = s.interval
-            AD_BACKBUTTON_INTERVAL = s.backButtonInterval
-            AD_SCROLL_INTERVAL = s.scrollInterval
-            s.networks?.let {
+        if (audiences != null) {
+            AD_NETWORK = audiences.audience.toString()
+            AD_ENABLED = audiences.enabled
+            AD_INTERVAL = audiences.interval
+            AD_BACKBUTTON_INTERVAL = audiences.backButtonInterval
+            AD_SCROLL_INTERVAL = audiences.scrollInterval
+            audiences.networks?.let {
                 // Exact match against the AUDIENCE constants. A value that matches none of them
                 // writes no network fields, yet DONE is still reported.
                 when(AD_NETWORK) {
