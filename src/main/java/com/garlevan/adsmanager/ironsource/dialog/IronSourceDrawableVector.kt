@@ -35,10 +35,7 @@ class IronSourceDrawableVector(val context: Context?) {
     private var radiusBottom = 0f
     private var isMultipleCornerRadius = false
     private val padding = FloatArray(4)
-    /**
-     * -0x1 is 0xFFFFFFFF, opaque white.
-     */
-    private var bgColor = -0x1
+    private var bgColor = Color.WHITE
 
     /**
      * @param bgColors background colors that will be apply on gradient background

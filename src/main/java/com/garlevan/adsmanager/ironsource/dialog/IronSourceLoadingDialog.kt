@@ -27,7 +27,7 @@ class IronSourceLoadingDialog {
     private var dialog: Dialog? = null
     private var isCancelable = true
     private var radius = 0f
-    private var bgColor = -0x1
+    private var bgColor = Color.WHITE
     private var bodyText: String? = null
     private var view: View? = null
     private var isCustomView = false

@@ -122,9 +122,8 @@ class IronSourceBannerView : LinearLayout {
             val typedArray = context!!.obtainStyledAttributes(attrs, R.styleable.IronSourceBannerView, defStyleAttr, defStyleRes)
             try {
                 isAnimation = typedArray.getBoolean(R.styleable.IronSourceBannerView_ironsource_banner_is_animation, false)
-                // -0x1 is 0xFFFFFFFF, opaque white, the same value as Color.WHITE.
-                mAnimationAccentColor = typedArray.getColor(R.styleable.IronSourceBannerView_ironsource_banner_animation_accent_color, -0x1)
-                mBackgroundViewColor = typedArray.getColor(R.styleable.IronSourceBannerView_ironsource_banner_background_color, -0x1)
+                mAnimationAccentColor = typedArray.getColor(R.styleable.IronSourceBannerView_ironsource_banner_animation_accent_color, Color.WHITE)
+                mBackgroundViewColor = typedArray.getColor(R.styleable.IronSourceBannerView_ironsource_banner_background_color, Color.WHITE)
             } finally {
                 typedArray.recycle()
             }
