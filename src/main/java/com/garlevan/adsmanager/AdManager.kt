@@ -288,7 +288,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
             if (AdPlacementIds.AD_NETWORK.equals("ironsource", true)) {
                 initIronSource()
             } else if (AdPlacementIds.AD_NETWORK.equals("max", true)) {
-                initApplovingMax()
+                initAppLovinMax()
             } else if (AdPlacementIds.AD_NETWORK.equals("unity", true)) {
                 initUnity()
             } else if (AdPlacementIds.AD_NETWORK.equals("admob", true)) {
@@ -388,7 +388,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
             .build()
     }
 
-    private fun initApplovingMax() {
+    private fun initAppLovinMax() {
         // The mediation provider is set before initializeSdk so the SDK starts in MAX mode.
         AppLovinSdk.getInstance(activity).mediationProvider = "max"
         AppLovinSdk
@@ -468,7 +468,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
             .setTestDeviceIds(listOf("B3EEABB8EE11C2BE770B684D95219ECB"))
             .setAdViewUnitId(AdPlacementIds.ADMOB_BANNER_UNIT_ID)
             .setNativeAdvancedUnitId(AdPlacementIds.ADMOB_NATIVE_UNIT_ID)
-            .setInterstitialUnitId(AdPlacementIds.ADMOB_INTERSTISIAL_UNIT_ID)
+            .setInterstitialUnitId(AdPlacementIds.ADMOB_INTERSTITIAL_UNIT_ID)
             .setRewardedVideoUnitId(AdPlacementIds.ADMOB_REWARDED_VIDEO_UNIT_ID)
             .setAdViewSize(AdMobSize.BANNER)
             .setNativeAdvancedStyles(
@@ -505,7 +505,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
             .addBannerUnitId(AdPlacementIds.FAN_BANNER_UNIT_ID)
             .addNativeUnitId(AdPlacementIds.FAN_NATIVE_UNIT_ID)
             .addNativeBannerUnitId(AdPlacementIds.FAN_NATIVE_BANNER_UNIT_ID)
-            .addInterstitialUnitId(AdPlacementIds.FAN_INTERSTISIAL_UNIT_ID)
+            .addInterstitialUnitId(AdPlacementIds.FAN_INTERSTITIAL_UNIT_ID)
             .addRewardedVideoUnitId(AdPlacementIds.FAN_REWARDED_VIDEO_UNIT_ID)
             .addTestMode(false)
             .addNativeTemplateStyle(
@@ -875,7 +875,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
 
     internal fun loadMaxInterstitialAd() {
         // Create the interstitial ad object
-        mMaxInterstitialAd = MaxInterstitialAd(AdPlacementIds.MAX_INTERSTISIAL_UNIT_ID, activity).apply {
+        mMaxInterstitialAd = MaxInterstitialAd(AdPlacementIds.MAX_INTERSTITIAL_UNIT_ID, activity).apply {
 
             // Set listener
             setListener(object : MaxAdListener {
@@ -1023,7 +1023,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
 
     private fun loadUnityAdsInterstitialAd() {
         UnityAds.load(
-            AdPlacementIds.UNITY_INTERSTISIAL_UNIT_ID,
+            AdPlacementIds.UNITY_INTERSTITIAL_UNIT_ID,
             object : IUnityAdsLoadListener {
                 override fun onUnityAdsAdLoaded(placementId: String?) {
                     mInterstitialAdLoaded = AdLoadedStatus.DONE
@@ -1177,7 +1177,7 @@ class AdManager(private val activity: Activity, val interstitialPreload: Boolean
                         }
                     }
                 } else if (AdPlacementIds.AD_NETWORK.equals("unity", true)) {
-                    UnityAds.show(activity, AdPlacementIds.UNITY_INTERSTISIAL_UNIT_ID, ShowInterstitialUnityAdsListener(listener))
+                    UnityAds.show(activity, AdPlacementIds.UNITY_INTERSTITIAL_UNIT_ID, ShowInterstitialUnityAdsListener(listener))
                 } else if (AdPlacementIds.AD_NETWORK.equals("admob", true)) {
                     mAdMobHelper?.showInterstitialAd(activity, ShowInterstitialAdMobCallback(listener))
                 } else if (AdPlacementIds.AD_NETWORK.equals("fan", true)) {

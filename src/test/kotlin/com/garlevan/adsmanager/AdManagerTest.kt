@@ -131,7 +131,7 @@ class AdManagerTest {
         assertTrue(AdPlacementIds.AD_ENABLED && AdPlacementIds.APP_OPEN_ENABLED)
         assertEquals("admob", AdPlacementIds.AD_NETWORK)
         assertEquals(3, AdPlacementIds.AD_INTERVAL)
-        assertEquals("admob-unit", AdPlacementIds.ADMOB_INTERSTISIAL_UNIT_ID)
+        assertEquals("admob-unit", AdPlacementIds.ADMOB_INTERSTITIAL_UNIT_ID)
 
         var called = false
         server.enqueue(MockResponse().setBody(audiencesJson("fan")))

@@ -9,7 +9,7 @@ import com.garlevan.adsmanager.server.model.Audiences
 object AdPlacementIds {
     object AUDIENCE {
         const val ADMOB = "admob"
-        const val APPLOVING_MAX = "max"
+        const val APPLOVIN_MAX = "max"
         const val FAN = "fan"
         const val UNITY = "unity"
         const val IRONSOURCE = "ironsource"
@@ -43,26 +43,26 @@ object AdPlacementIds {
 
     var UNITY_GAME_ID: String = ""
     var UNITY_BANNER_UNIT_ID: String = ""
-    var UNITY_INTERSTISIAL_UNIT_ID: String = ""
+    var UNITY_INTERSTITIAL_UNIT_ID: String = ""
     var UNITY_REWARDED_VIDEO_UNIT_ID: String = ""
 
     var ADMOB_PUBLISHER_ID: String = ""
     var ADMOB_APP_OPEN_UNIT_ID: String = ""
     var ADMOB_BANNER_UNIT_ID: String = ""
     var ADMOB_NATIVE_UNIT_ID: String = ""
-    var ADMOB_INTERSTISIAL_UNIT_ID: String = ""
+    var ADMOB_INTERSTITIAL_UNIT_ID: String = ""
     var ADMOB_REWARDED_VIDEO_UNIT_ID: String = ""
     var MAX_APP_OPEN_UNIT_ID: String = ""
     var MAX_BANNER_UNIT_ID: String = ""
     var MAX_NATIVE_UNIT_ID: String = ""
-    var MAX_INTERSTISIAL_UNIT_ID: String = ""
+    var MAX_INTERSTITIAL_UNIT_ID: String = ""
     var MAX_REWARDED_VIDEO_UNIT_ID: String = ""
 
     var FAN_BANNER_UNIT_ID: String = ""
     var FAN_NATIVE_UNIT_ID: String = ""
     var FAN_NATIVE_BANNER_UNIT_ID: String = ""
     var FAN_MEDIUM_RECTANGLE_UNIT_ID: String = ""
-    var FAN_INTERSTISIAL_UNIT_ID: String = ""
+    var FAN_INTERSTITIAL_UNIT_ID: String = ""
     var FAN_REWARDED_VIDEO_UNIT_ID: String = ""
 
     /**
@@ -109,7 +109,7 @@ object AdPlacementIds {
                                 BANNER_ENABLED = enabled
                             }
                             interstitial?.apply {
-                                UNITY_INTERSTISIAL_UNIT_ID = unitId.toString()
+                                UNITY_INTERSTITIAL_UNIT_ID = unitId.toString()
                                 INTERSTITIAL_ENABLED = enabled
                             }
                             rewarded?.apply {
@@ -129,7 +129,7 @@ object AdPlacementIds {
                                 NATIVE_ENABLED = enabled
                             }
                             interstitial?.apply {
-                                ADMOB_INTERSTISIAL_UNIT_ID = unitId.toString()
+                                ADMOB_INTERSTITIAL_UNIT_ID = unitId.toString()
                                 INTERSTITIAL_ENABLED = enabled
                             }
                             rewarded?.apply {
@@ -142,7 +142,7 @@ object AdPlacementIds {
                             }
                         }
                     }
-                    AUDIENCE.APPLOVING_MAX -> {
+                    AUDIENCE.APPLOVIN_MAX -> {
                         it.max?.apply {
                             banner?.apply {
                                 MAX_BANNER_UNIT_ID = unitId.toString()
@@ -153,7 +153,7 @@ object AdPlacementIds {
                                 NATIVE_ENABLED = enabled
                             }
                             interstitial?.apply {
-                                MAX_INTERSTISIAL_UNIT_ID = unitId.toString()
+                                MAX_INTERSTITIAL_UNIT_ID = unitId.toString()
                                 INTERSTITIAL_ENABLED = enabled
                             }
                             rewarded?.apply {
@@ -188,7 +188,7 @@ object AdPlacementIds {
                                 MEDIUM_RECTANGLE_ENABLED = enabled
                             }
                             interstitial?.apply {
-                                FAN_INTERSTISIAL_UNIT_ID = placementName.toString()
+                                FAN_INTERSTITIAL_UNIT_ID = placementName.toString()
                                 INTERSTITIAL_ENABLED = enabled
                             }
                             rewarded?.apply {
