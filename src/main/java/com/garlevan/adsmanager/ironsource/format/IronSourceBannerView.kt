@@ -220,7 +220,7 @@ class IronSourceBannerView : LinearLayout {
     /**
      * Returns the listener that loadAd() attaches to the banners it creates.
      */
-    fun getMBannerListener(): BannerListener {
+    fun getBannerListener(): BannerListener {
         return mBannerListener
     }
 
