@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The rules and error paths jobs 22-30 rest on. */
+/** The rules and error paths the helpers rest on. */
 @RunWith(RobolectricTestRunner::class)
 class UtilsRulesTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -31,14 +31,14 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 import java.time.Duration
 
-/** Jobs 22-30: one test a job, through the library's own calls. */
+/** One test for each helper, through the library's own calls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
-class UtilsJobsTest {
+class UtilsHelpersTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun job22_prefsWrittenByOneHelperAreReadByTheNext() {
+    fun prefsWrittenByOneHelperAreReadByTheNext() {
         AppPrefsHelper.initialize(app)
         AppPrefsHelper.with().apply {
             writeInt("i", 7); writeBoolean("b", true); writeString("s", "x"); putString("p", "y"); commit()
@@ -51,7 +51,7 @@ class UtilsJobsTest {
     }
 
     @Test
-    fun job23_networkCheckFollowsTheActiveNetwork() {
+    fun networkCheckFollowsTheActiveNetwork() {
         val cm = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
@@ -62,7 +62,7 @@ class UtilsJobsTest {
     }
 
     @Test
-    fun job24_shareAppSendsTheStoreLinkThroughAChooser() {
+    fun shareAppSendsTheStoreLinkThroughAChooser() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppIntentHelper.shareApp(activity, ShareData("a@b.c", "Guard", "Try", "%s: %s", "Share via"))
         val chooser = shadowOf(activity).nextStartedActivity
@@ -75,7 +75,7 @@ class UtilsJobsTest {
     }
 
     @Test
-    fun job25_resourcesAndTypefaceSpan() {
+    fun resourcesAndTypefaceSpan() {
         assertEquals("Send email", AppResourcesCompat.getString(app, R.string.send_email_label))
         assertEquals(Color.parseColor("#1E88E5"), AppResourcesCompat.getColor(app, R.color.colorAccent))
         assertTrue(AppResourcesCompat.getDrawable(app, R.drawable.loading_progress_drawable) != null)
@@ -95,7 +95,7 @@ class UtilsJobsTest {
     }
 
     @Test
-    fun job27_loadingDialogShowsItsTextAndHides() {
+    fun loadingDialogShowsItsTextAndHides() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val loading = AppLoadingDialog.init(activity).setText("Please wait").build()
         loading.show()
@@ -107,7 +107,7 @@ class UtilsJobsTest {
     }
 
     @Test
-    fun job28_singleChoiceRowTapReportsLabelAndValue() {
+    fun singleChoiceRowTapReportsLabelAndValue() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val data = linkedMapOf(0 to hashMapOf("Small" to "s"), 1 to hashMapOf("Large" to "l"))
         val adapter = SingleChoiceAdapter(activity, data, 0, 0)
@@ -126,7 +126,7 @@ class UtilsJobsTest {
     }
 
     @Test
-    fun job29_shapeAndBadgeDrawables() {
+    fun shapeAndBadgeDrawables() {
         val shape = AppDrawableVector.setupShape(app).backgroundColor(Color.RED).cornerRadius(4f).padding(8f).apply()
             as LayerDrawable
         val pad = Rect().also { shape.getPadding(it) }
@@ -143,7 +143,7 @@ class UtilsJobsTest {
     }
 
     @Test
-    fun job30_textMapAndFileHelpers() {
+    fun textMapAndFileHelpers() {
         assertTrue(AppTextUtils.isEmpty(" ") && AppTextUtils.isEmpty("NULL") && AppTextUtils.isNotEmpty("a"))
         assertTrue(AppTextUtils.isEmailValidate("me@example.com") && AppTextUtils.isEmailValidate("me@my-site.co.uk"))
         val map = AppAtomicMap<String, Int>().apply { put("a", 1); replace("a", 2); replace("b", 3) }

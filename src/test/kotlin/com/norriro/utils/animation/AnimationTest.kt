@@ -19,16 +19,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 26: the press animation hands on to its callback; activities start through AppAnimFile. */
+/** The press animation hands on to its callback; activities start through AppAnimFile. */
 @RunWith(RobolectricTestRunner::class)
-class AnimationJobTest {
+class AnimationTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val view = View(activity).also { activity.setContentView(FrameLayout(activity).apply { addView(it, 100, 100) }) }
 
     private fun run(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
-    fun job26_pressAnimationEndsInTheCallbackAndActivitiesStart() {
+    fun pressAnimationEndsInTheCallbackAndActivitiesStart() {
         var done = false
         AppAnimHelper.with(view).commit { done = true }
         run(300)
