@@ -40,8 +40,7 @@ public class AppBadgeOval {
 
     public Drawable draw() {
         GradientDrawable gradientDrawable1 = new GradientDrawable();
-        int[] gradient = strokeColors;
-        gradientDrawable1.setColors(gradient);
+        gradientDrawable1.setColors(strokeColors);
         gradientDrawable1.setShape(GradientDrawable.OVAL);
 
         // The gradient radius is only used by radial gradients, so with the linear type it has no

@@ -206,7 +206,7 @@ class AppDrawableVector(val context: Context?) {
         // The stroke is 0.3 dp truncated to whole pixels; at density 3.0 that is 0.9 px, which
         // becomes 0.
         shape.setStroke(
-            dimension<Float>(0.3F).toInt(),
+            dimension(0.3F).toInt(),
             Color.parseColor("#3B4045")
         )
 
@@ -235,10 +235,10 @@ class AppDrawableVector(val context: Context?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // LayerDrawable.setPadding is only available on Android 6.0+
             drawable.setPadding(
-                dimension<Float>(padding[0]).toInt(),
-                dimension<Float>(padding[1]).toInt(),
-                dimension<Float>(padding[2]).toInt(),
-                dimension<Float>(padding[3]).toInt()
+                dimension(padding[0]).toInt(),
+                dimension(padding[1]).toInt(),
+                dimension(padding[2]).toInt(),
+                dimension(padding[3]).toInt()
             )
         }
         drawable.setLayerInset(0, 0, 0, 0, 0)
@@ -251,13 +251,10 @@ class AppDrawableVector(val context: Context?) {
      * @param px the px
      * @return the float
      */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> dimension(px: Float): T {
-        // The cast is unchecked, so only Float is a valid T; any other type fails with
-        // ClassCastException where the result is used.
+    fun dimension(px: Float): Float {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, px, displayMetrics
-        ) as T
+        )
     }
 
     /**

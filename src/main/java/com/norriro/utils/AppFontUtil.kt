@@ -15,15 +15,14 @@ object AppFontUtil {
     fun overrideFonts(context: Context?, v: View, path: String) {
         try {
             if (v is ViewGroup) {
-                val vg = v
-                for (i in 0 until vg.childCount) {
-                    val child = vg.getChildAt(i)
+                for (i in 0 until v.childCount) {
+                    val child = v.getChildAt(i)
                     // Each recursive call has its own try, so a failure on one child is printed
                     // and the loop goes on to the next sibling.
                     overrideFonts(context, child, path)
                 }
             } else if (v is TextView) {
-                (v as TextView).typeface = Typeface.createFromAsset(
+                v.typeface = Typeface.createFromAsset(
                     context!!.assets, path
                 )
             }
@@ -35,13 +34,12 @@ object AppFontUtil {
     fun overrideFonts(context: Context, v: View) {
         try {
             if (v is ViewGroup) {
-                val vg = v
-                for (i in 0 until vg.childCount) {
-                    val child = vg.getChildAt(i)
+                for (i in 0 until v.childCount) {
+                    val child = v.getChildAt(i)
                     overrideFonts(context, child, "ar_font.ttf")
                 }
             } else if (v is TextView) {
-                (v as TextView).typeface = Typeface.createFromAsset(
+                v.typeface = Typeface.createFromAsset(
                     context.assets, "ar_font.ttf"
                 )
             }
@@ -57,12 +55,11 @@ object AppFontUtil {
     fun overrideFonts(context: Context?, v: View?, path: Int) {
         try {
             if (v is ViewGroup) {
-                val vg = v
-                for (i in 0 until vg.childCount) {
-                    overrideFonts(context, vg.getChildAt(i), path)
+                for (i in 0 until v.childCount) {
+                    overrideFonts(context, v.getChildAt(i), path)
                 }
             } else if (v is TextView) {
-                (v as TextView).typeface = ResourcesCompat.getFont(context!!, path)
+                v.typeface = ResourcesCompat.getFont(context!!, path)
             }
         } catch (e: Exception) {
             e.printStackTrace()

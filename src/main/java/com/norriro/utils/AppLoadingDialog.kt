@@ -97,8 +97,8 @@ class AppLoadingDialog {
             .apply()
 
         progressBar.layoutParams = LinearLayout.LayoutParams(
-            AppDrawableVector(context).dimension<Float>(50F).toInt(),
-            AppDrawableVector(context).dimension<Float>(50F).toInt()
+            AppDrawableVector(context).dimension(50F).toInt(),
+            AppDrawableVector(context).dimension(50F).toInt()
         )
         progressBar.indeterminateDrawable = ContextCompat.getDrawable(context!!, R.drawable.loading_progress_drawable)
         var drawable =  progressBar.indeterminateDrawable

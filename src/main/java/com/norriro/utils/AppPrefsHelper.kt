@@ -36,8 +36,7 @@ class AppPrefsHelper {
     private fun getDefaultPreference(): SharedPreferences {
         // The file name is the class's canonical name, so all instances share one file. Renaming
         // or moving the class means earlier values are no longer found.
-        val sp = context!!.getSharedPreferences(this.javaClass.canonicalName, Context.MODE_PRIVATE)
-        return sp
+        return context!!.getSharedPreferences(this.javaClass.canonicalName, Context.MODE_PRIVATE)
     }
 
     fun writeString(key: String?, value: String?) {

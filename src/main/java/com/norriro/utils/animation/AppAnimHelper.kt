@@ -22,8 +22,8 @@ import java.util.Random
 class AppAnimHelper(private val viewGroup: View?) {
 
     private var animationViewCompat: ViewPropertyAnimatorCompat? = null
-    private var scaleX: Float = 0.toFloat()
-    private var scaleY: Float = 0.toFloat()
+    private var scaleX: Float = 0f
+    private var scaleY: Float = 0f
     private var duration: Int = 0
     private var interpolator: Interpolator? = null
     private var filteredView: View? = null
