@@ -56,11 +56,8 @@ class AppDrawableVector(val context: Context?) {
     private var radiusTop: Float = 0.0f
     private var radiusBottom: Float = 0.0f
     private val padding = FloatArray(4)
-    /**
-     * -1 is the color int 0xFFFFFFFF, opaque white.
-     */
-    private var bgColor: Int = -1
-    private var bgColors: IntArray = intArrayOf(-1)
+    private var bgColor: Int = Color.WHITE
+    private var bgColors: IntArray = intArrayOf(Color.WHITE)
 
     /**
      * These flags record which setter was called last, and apply() uses only that one.

@@ -23,7 +23,7 @@ class CustomTypefaceSpan(
     private fun applyCustomTypeFace(paint: Paint, tf: Typeface?) {
         val oldStyle: Int
         val old = paint.typeface
-        oldStyle = old?.style ?: 0
+        oldStyle = old?.style ?: Typeface.NORMAL
         // These are the style bits the old typeface had that tf lacks; they are synthesized below.
         // A null newType throws here.
         val fake = oldStyle and tf!!.style.inv()
