@@ -85,12 +85,12 @@ class AppAtomicMap<K, V> {
          * Flattens every inner map's keys, without removing duplicates: {1:{a:x}, 2:{a:y, b:z}}
          * gives a, a, b. Key order within each inner HashMap is not fixed.
          */
-        fun <I, K, V> toListEntries(sparseArray: Map<I, HashMap<K, V>>): MutableList<K> {
-            if (sparseArray.isEmpty()) return mutableListOf()
+        fun <I, K, V> toListEntries(data: Map<I, HashMap<K, V>>): MutableList<K> {
+            if (data.isEmpty()) return mutableListOf()
             val list = mutableListOf<K>()
-            sparseArray.values.forEach { map ->
-                map.keys.forEach { set ->
-                    list.add(set)
+            data.values.forEach { map ->
+                map.keys.forEach { key ->
+                    list.add(key)
                 }
             }
             return list
@@ -99,23 +99,23 @@ class AppAtomicMap<K, V> {
         /**
          * The same flattening, in the LinkedHashMap's insertion order.
          */
-        fun <I, K, V> toListEntries(sparseArray: LinkedHashMap<I, HashMap<K, V>>): MutableList<K> {
-            if (sparseArray.isEmpty()) return mutableListOf()
+        fun <I, K, V> toListEntries(data: LinkedHashMap<I, HashMap<K, V>>): MutableList<K> {
+            if (data.isEmpty()) return mutableListOf()
             val list = mutableListOf<K>()
-            sparseArray.values.forEach { map ->
-                map.keys.forEach { set ->
-                    list.add(set)
+            data.values.forEach { map ->
+                map.keys.forEach { key ->
+                    list.add(key)
                 }
             }
             return list
         }
 
-        fun <I, K, V> toListEntryValues(sparseArray: Map<I, HashMap<K, V>>): MutableList<V> {
-            if (sparseArray.isEmpty()) return mutableListOf()
+        fun <I, K, V> toListEntryValues(data: Map<I, HashMap<K, V>>): MutableList<V> {
+            if (data.isEmpty()) return mutableListOf()
             val list = mutableListOf<V>()
-            sparseArray.values.forEach { map ->
-                map.values.forEach { set ->
-                    list.add(set)
+            data.values.forEach { map ->
+                map.values.forEach { value ->
+                    list.add(value)
                 }
             }
             return list
@@ -134,28 +134,28 @@ class AppAtomicMap<K, V> {
          * Returns null only for null input. Each key is cast to Int, so any other key type throws
          * ClassCastException.
          */
-        fun toListEntryValues1(sparseArray: Map<Int, HashMap<Any, String>>?): List<Int>? {
-            if (sparseArray == null) return null
+        fun toListEntryValues1(data: Map<Int, HashMap<Any, String>>?): List<Int>? {
+            if (data == null) return null
             val list = mutableListOf<Int>()
-            sparseArray.values.forEach { map ->
-                map.keys.forEach { set ->
-                    list.add(set as Int)
+            data.values.forEach { map ->
+                map.keys.forEach { key ->
+                    list.add(key as Int)
                 }
             }
             return list
         }
 
-        fun <K, V> asList(sparseArray: HashMap<K, V>): MutableList<K> {
-            if (sparseArray.isEmpty()) return mutableListOf()
+        fun <K, V> asList(map: HashMap<K, V>): MutableList<K> {
+            if (map.isEmpty()) return mutableListOf()
             val list: MutableList<K> = mutableListOf()
-            sparseArray.keys.forEach { list.add(it) }
+            map.keys.forEach { list.add(it) }
             return list
         }
 
-        fun <K> asList(sparseArray: Array<K>): MutableList<K> {
-            if (sparseArray.isEmpty()) return mutableListOf()
+        fun <K> asList(array: Array<K>): MutableList<K> {
+            if (array.isEmpty()) return mutableListOf()
             val list: MutableList<K> = mutableListOf()
-            sparseArray.forEach(list::add)
+            array.forEach(list::add)
             return list
         }
 

@@ -34,37 +34,37 @@ public class AppBadgeOval {
         badgeBackgroundColor = Color.WHITE;
     }
 
-    private float dimension(float toPix) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toPix, metrics);
+    private float dimension(float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
 
     public Drawable draw() {
-        GradientDrawable gradientDrawable1 = new GradientDrawable();
-        gradientDrawable1.setColors(strokeColors);
-        gradientDrawable1.setShape(GradientDrawable.OVAL);
+        GradientDrawable strokeOval = new GradientDrawable();
+        strokeOval.setColors(strokeColors);
+        strokeOval.setShape(GradientDrawable.OVAL);
 
         // The gradient radius is only used by radial gradients, so with the linear type it has no
         // visible effect.
-        gradientDrawable1.setGradientRadius(12);
-        gradientDrawable1.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+        strokeOval.setGradientRadius(12);
+        strokeOval.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 
-        GradientDrawable colorBack = new GradientDrawable();
-        colorBack.setColor(badgeBackgroundColor);
-        colorBack.setShape(GradientDrawable.OVAL);
-        colorBack.setGradientRadius(12);
-        gradientDrawable1.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+        GradientDrawable backgroundOval = new GradientDrawable();
+        backgroundOval.setColor(badgeBackgroundColor);
+        backgroundOval.setShape(GradientDrawable.OVAL);
+        backgroundOval.setGradientRadius(12);
+        strokeOval.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 
         Drawable[] layers = new Drawable[2];
-        layers[0] = gradientDrawable1;
-        layers[1] = colorBack;
+        layers[0] = strokeOval;
+        layers[1] = backgroundOval;
         LayerDrawable iconLayer = new LayerDrawable(layers);
         iconLayer.setLayerInset(0, 0, 0, 0, 0);
         // Inset the background layer so the outer layer shows as a stroke
-        iconLayer.setLayerInset(1, stokeSize(), stokeSize(), stokeSize(), stokeSize());
+        iconLayer.setLayerInset(1, strokeSize(), strokeSize(), strokeSize(), strokeSize());
         return iconLayer;
     }
 
-    private int stokeSize() {
+    private int strokeSize() {
         // The cast truncates the pixel value, so 1.5dp gives 3px at density 2.0 but only 1px at
         // density 1.0.
         return (int) dimension(strokeWidth);

@@ -153,23 +153,23 @@ object AppBase {
     /**
      * Convert to dimension float.
      *
-     * @param px the px
+     * @param dp the value in dp
      * @return the float
      */
-    fun dimension(px: Int): Float {
-        return dimension(px.toFloat())
+    fun dimension(dp: Int): Float {
+        return dimension(dp.toFloat())
     }
 
     /**
      * Convert to dimension float.
      *
-     * @param px the px
+     * @param dp the value in dp
      * @return the float
      */
-    fun dimension(px: Float): Float {
+    fun dimension(dp: Float): Float {
         // Converts dp to pixels; 16 at density 2.0 gives 32.
         return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, px, metrics
+            TypedValue.COMPLEX_UNIT_DIP, dp, metrics
         )
     }
 }

@@ -89,8 +89,8 @@ class AppDrawableVector(val context: Context?) {
      */
     fun padding(left: Float, top: Float, right: Float, bottom: Float): AppDrawableVector {
         val newPadding = arrayOf(left, top, right, bottom)
-        newPadding.forEachIndexed { int, value ->
-            padding[int] = value
+        newPadding.forEachIndexed { index, value ->
+            padding[index] = value
         }
         return this
     }
@@ -245,12 +245,12 @@ class AppDrawableVector(val context: Context?) {
     /**
      * Convert to dimension float.
      *
-     * @param px the px
+     * @param dp the value in dp
      * @return the float
      */
-    fun dimension(px: Float): Float {
+    fun dimension(dp: Float): Float {
         return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, px, displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics
         )
     }
 

@@ -69,12 +69,12 @@ class AppLoadingDialog {
         if (isCustomView) {
             dialog?.setContentView(view)
         } else if (!isCustomView) {
-            dialog?.setContentView(views())
+            dialog?.setContentView(createContentView())
         }
         return this
     }
 
-    private fun views(): View {
+    private fun createContentView(): View {
         linearLayout = LinearLayout(context)
         progressBar = ProgressBar(context)
         textView = TextView(context)
@@ -133,9 +133,9 @@ class AppLoadingDialog {
         return this
     }
 
-    fun view(viewGroup: View): AppLoadingDialog {
+    fun view(view: View): AppLoadingDialog {
         this.isCustomView = true
-        this.view = viewGroup
+        this.view = view
         return this
     }
 

@@ -161,10 +161,10 @@ class SingleChoiceAdapter<I, K, V> : BaseAdapter {
         } else {
             holder = convertView.getTag() as ItemViewHolder
         }
-        val s = items.get(position).toString()
+        val label = items.get(position).toString()
         // Lists built from labels only have no values: their rows report null.
-        @Suppress("UNCHECKED_CAST") val o = values.getOrNull(position) as V
-        holder.radioButton.text = s
+        @Suppress("UNCHECKED_CAST") val value = values.getOrNull(position) as V
+        holder.radioButton.text = label
         holder.radioButton.isChecked = selectedPosition == position
         // Listeners are set again on every bind because a recycled view would otherwise report the
         // position it showed before.
@@ -174,7 +174,7 @@ class SingleChoiceAdapter<I, K, V> : BaseAdapter {
             // callback gets the tapped position, label and value.
             AppAnimHelper.with(it).commit {
                 notifyDataSetChanged()
-                mSingleChoiceItemsSelectedListener?.onSelected(selectedPosition, s, o)
+                mSingleChoiceItemsSelectedListener?.onSelected(selectedPosition, label, value)
             }
         }
         // Tapping anywhere on the row selects it, as the radio button does.
@@ -182,7 +182,7 @@ class SingleChoiceAdapter<I, K, V> : BaseAdapter {
             selectedPosition = position
             AppAnimHelper.with(it).commit {
                 notifyDataSetChanged()
-                mSingleChoiceItemsSelectedListener?.onSelected(selectedPosition, s, o)
+                mSingleChoiceItemsSelectedListener?.onSelected(selectedPosition, label, value)
             }
         }
         return convertView

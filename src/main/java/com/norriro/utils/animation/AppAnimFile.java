@@ -19,12 +19,12 @@ import java.lang.reflect.Method;
  */
 public class AppAnimFile {
 
-    private static Method clip_revealMethod;
+    private static Method clipRevealMethod;
 
     static {
         // Looked up reflectively; stays null where the platform lacks it
         try {
-            clip_revealMethod = ActivityOptions.class.getDeclaredMethod("makeClipRevealAnimation",
+            clipRevealMethod = ActivityOptions.class.getDeclaredMethod("makeClipRevealAnimation",
                     View.class, int.class, int.class, int.class, int.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,17 +54,17 @@ public class AppAnimFile {
         Bundle bundle = null;
         try {
             ActivityOptions opts = null;
-            if (clip_revealMethod != null) {
+            if (clipRevealMethod != null) {
                 int left = 0, top = 0;
                 // These are zero if the view has not been measured yet.
                 int width = v.getMeasuredWidth(), height = v.getMeasuredHeight();
                 try {
-                    opts = (ActivityOptions) clip_revealMethod.invoke(null, v, left, top, width, height);
+                    opts = (ActivityOptions) clipRevealMethod.invoke(null, v, left, top, width, height);
                 } catch (IllegalAccessException e) {
                     // Clearing the method makes every later call skip the reflective attempt.
-                    clip_revealMethod = null;
+                    clipRevealMethod = null;
                 } catch (InvocationTargetException e) {
-                    clip_revealMethod = null;
+                    clipRevealMethod = null;
                 }
             }
             // The scale-up animation from the view's bounds is used only below Lollipop.

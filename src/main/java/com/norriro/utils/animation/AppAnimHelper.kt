@@ -19,7 +19,7 @@ import java.util.Random
  * Chained builder for a scale animation on one view; setters return this and nothing runs until
  * commit.
  */
-class AppAnimHelper(private val viewGroup: View?) {
+class AppAnimHelper(private val view: View?) {
 
     private var animationViewCompat: ViewPropertyAnimatorCompat? = null
     private var scaleX: Float = 0f
@@ -29,7 +29,7 @@ class AppAnimHelper(private val viewGroup: View?) {
     private var filteredView: View? = null
     private var isFilteredView = false
     // Animation listener
-    private var inAppAppAnimListener: AppAnimListener? = null
+    private var animListener: AppAnimListener? = null
 
     init {
         defaultValues()
@@ -50,7 +50,7 @@ class AppAnimHelper(private val viewGroup: View?) {
         this.filteredView = filteredView
         // True when the filtered view equals the animated view; only the listener overload of
         // commit honours it.
-        this.isFilteredView = viewGroup == this.filteredView
+        this.isFilteredView = view == this.filteredView
         return this
     }
 
@@ -58,7 +58,7 @@ class AppAnimHelper(private val viewGroup: View?) {
      * The view must be non-null or the !! throws; the filtered-view flag is not checked here.
      */
     fun commit(listener: (() -> Unit)? = null): AppAnimHelper {
-        animationViewCompat = ViewCompat.animate(viewGroup!!).setDuration(duration.toLong())
+        animationViewCompat = ViewCompat.animate(view!!).setDuration(duration.toLong())
                 .scaleX(scaleX).scaleY(scaleY).setInterpolator(interpolator)
                 .setListener(object : ViewPropertyAnimatorListener {
                     override fun onAnimationStart(view: View) {}
@@ -74,30 +74,30 @@ class AppAnimHelper(private val viewGroup: View?) {
         return this
     }
 
-    fun commit(listenerInApp: AppAnimListener): AppAnimHelper {
-        this.inAppAppAnimListener = listenerInApp
+    fun commit(listener: AppAnimListener): AppAnimHelper {
+        this.animListener = listener
         if (!isFilteredView) {
-            animationViewCompat = ViewCompat.animate(viewGroup!!).setDuration(duration.toLong())
+            animationViewCompat = ViewCompat.animate(view!!).setDuration(duration.toLong())
                     .scaleX(scaleX).scaleY(scaleY).setInterpolator(interpolator)
                     .setListener(object : ViewPropertyAnimatorListener {
                         override fun onAnimationStart(view: View) {
-                            inAppAppAnimListener?.onAnimationStart()
+                            animListener?.onAnimationStart()
                         }
 
                         override fun onAnimationEnd(view: View) {
                             cancel()
-                            inAppAppAnimListener?.onAnimationEnd()
+                            animListener?.onAnimationEnd()
                         }
 
                         override fun onAnimationCancel(view: View) {
-                            inAppAppAnimListener?.onAnimationCancel()
+                            animListener?.onAnimationCancel()
                         }
                     })
         } else {
             // No animation runs here, but onAnimationEnd still fires at once so callers carry on
             // as if it finished.
             cancel()
-            inAppAppAnimListener?.onAnimationEnd()
+            animListener?.onAnimationEnd()
         }
         return this
     }
@@ -136,17 +136,17 @@ class AppAnimHelper(private val viewGroup: View?) {
             try {
                 // Each technique runs 700 ms; any failure is caught and only logged, never thrown
                 // to the caller.
-                val animationDelay = 700
+                val animationDuration = 700
                 val animNumber = randInt(1, 8)
                 when (animNumber) {
-                    1 -> YoYo.with(Techniques.Flash).duration(animationDelay.toLong()).repeat(1).playOn(adView)
-                    2 -> YoYo.with(Techniques.FadeIn).duration(animationDelay.toLong()).repeat(2).playOn(adView)
-                    3 -> YoYo.with(Techniques.Landing).duration(animationDelay.toLong()).repeat(1).playOn(adView)
-                    4 -> YoYo.with(Techniques.FlipInX).duration(animationDelay.toLong()).repeat(1).playOn(adView)
-                    5 -> YoYo.with(Techniques.Shake).duration(animationDelay.toLong()).repeat(2).playOn(adView)
-                    6 -> YoYo.with(Techniques.BounceIn).duration(animationDelay.toLong()).repeat(2).playOn(adView)
-                    7 -> YoYo.with(Techniques.RubberBand).duration(animationDelay.toLong()).repeat(2).playOn(adView)
-                    8 -> YoYo.with(Techniques.StandUp).duration(animationDelay.toLong()).repeat(2).playOn(adView)
+                    1 -> YoYo.with(Techniques.Flash).duration(animationDuration.toLong()).repeat(1).playOn(adView)
+                    2 -> YoYo.with(Techniques.FadeIn).duration(animationDuration.toLong()).repeat(2).playOn(adView)
+                    3 -> YoYo.with(Techniques.Landing).duration(animationDuration.toLong()).repeat(1).playOn(adView)
+                    4 -> YoYo.with(Techniques.FlipInX).duration(animationDuration.toLong()).repeat(1).playOn(adView)
+                    5 -> YoYo.with(Techniques.Shake).duration(animationDuration.toLong()).repeat(2).playOn(adView)
+                    6 -> YoYo.with(Techniques.BounceIn).duration(animationDuration.toLong()).repeat(2).playOn(adView)
+                    7 -> YoYo.with(Techniques.RubberBand).duration(animationDuration.toLong()).repeat(2).playOn(adView)
+                    8 -> YoYo.with(Techniques.StandUp).duration(animationDuration.toLong()).repeat(2).playOn(adView)
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()
