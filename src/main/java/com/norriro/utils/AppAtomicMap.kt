@@ -134,7 +134,7 @@ class AppAtomicMap<K, V> {
          * Returns null only for null input. Each key is cast to Int, so any other key type throws
          * ClassCastException.
          */
-        fun toListEntryValues1(data: Map<Int, HashMap<Any, String>>?): List<Int>? {
+        fun toIntListEntries(data: Map<Int, HashMap<Any, String>>?): List<Int>? {
             if (data == null) return null
             val list = mutableListOf<Int>()
             data.values.forEach { map ->

@@ -13,7 +13,7 @@ object AppFileHelper {
      * The authority is packageName plus ".provider" and must match the declared FileProvider. A
      * null context or file throws NullPointerException.
      */
-    fun setFileProvider(context: Context?, file: File?): Uri {
+    fun getUriForFile(context: Context?, file: File?): Uri {
         // Builds a content:// uri for the file through this app's FileProvider
         return FileProvider.getUriForFile(context!!, context.packageName + ".provider", file!!);
     }

@@ -279,7 +279,7 @@ object AppIntentHelper {
             // ActivityNotFoundException is caught, so other errors reach the caller.
             waIntent.setPackage("com.whatsapp")
             waIntent.putExtra(Intent.EXTRA_STREAM,
-                AppFileHelper.setFileProvider(context, File(srcPath.toString())))
+                AppFileHelper.getUriForFile(context, File(srcPath.toString())))
             context.startActivity(waIntent)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
@@ -309,7 +309,7 @@ object AppIntentHelper {
 
     fun playVideoWithIntent(context: Context, videoPath: String?, mimeType: String?) {
         val fileLocation = File(videoPath.toString())
-        val videoUri = AppFileHelper.setFileProvider(context, fileLocation)
+        val videoUri = AppFileHelper.getUriForFile(context, fileLocation)
         val playIntent = Intent(Intent.ACTION_VIEW)
         playIntent.setDataAndType(videoUri, mimeType.toString())
         // Lets the receiving player read the provider Uri. There is no try here, so a missing

@@ -149,7 +149,7 @@ class UtilsHelpersTest {
         val map = AppAtomicMap<String, Int>().apply { put("a", 1); replace("a", 2); replace("b", 3) }
         assertEquals(2, map.get("a"))
         assertEquals(1, map.size())
-        val uri = AppFileHelper.setFileProvider(app, File(app.filesDir, "x.txt"))
+        val uri = AppFileHelper.getUriForFile(app, File(app.filesDir, "x.txt"))
         assertEquals("content://com.synotro.safeguardvpn.provider/files/x.txt", uri.toString())
         assertEquals("Hello", AppFileHelper.capitalize("hello"))
     }
