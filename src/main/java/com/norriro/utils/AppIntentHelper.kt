@@ -212,7 +212,7 @@ object AppIntentHelper {
     }
 
     // Open facebook intent
-    fun getOpenFacebookIntent(context: Context, facebook: Facebook) {
+    fun openFacebook(context: Context, facebook: Facebook) {
         try {
             // getPackageInfo throws when the app is not installed, which sends control to the web
             // fallback. Because the catch takes any Exception, a failed start in the app branch
@@ -233,7 +233,7 @@ object AppIntentHelper {
     }
 
     // Open instagram intent
-    fun getOpenInstagramIntent(context: Context, username: String) {
+    fun openInstagram(context: Context, username: String) {
         val instagramAppUrl = "http://instagram.com/_u/$username"
         val instagramWebUrl = "https://instagram.com/$username"
         // The app URL is used only when the Instagram package is installed; otherwise the web URL
@@ -252,7 +252,7 @@ object AppIntentHelper {
     }
 
     // Open twitter intent
-    fun getOpenTwitterIntent(context: Context, twitter: Twitter) {
+    fun openTwitter(context: Context, twitter: Twitter) {
         try {
 
             // get the Twitter app if possible
@@ -271,7 +271,7 @@ object AppIntentHelper {
         }
     }
 
-    fun createWARePostIntent(context: Context, type: String?, srcPath: String?) {
+    fun shareToWhatsApp(context: Context, type: String?, srcPath: String?) {
         try {
             val waIntent = Intent(Intent.ACTION_SEND)
             waIntent.type = type.toString()
@@ -292,7 +292,7 @@ object AppIntentHelper {
         }
     }
 
-    fun createWARePostIntent(context: Context, type: String?, uri: Uri?) {
+    fun shareToWhatsApp(context: Context, type: String?, uri: Uri?) {
         try {
             val waIntent = Intent(Intent.ACTION_SEND)
             waIntent.type = type.toString()

@@ -58,7 +58,7 @@ class UtilsRulesTest {
         AppIntentHelper.openMailer(app, "a@b.c", "s", "t")
         assertEquals(app.getString(R.string.err_no_app_found), ShadowToast.getTextOfLatestToast())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppIntentHelper.createWARePostIntent(activity, "image/*", Uri.parse("content://x/y"))
+        AppIntentHelper.shareToWhatsApp(activity, "image/*", Uri.parse("content://x/y"))
         assertEquals(app.getString(R.string.app_not_installed_msg), ShadowToast.getTextOfLatestToast())
         AppIntentHelper.sendEmail(app, arrayOf("a@b.c"), "s", "t")
         assertNull(shadowOf(app).nextStartedActivity)
@@ -76,10 +76,10 @@ class UtilsRulesTest {
 
     @Test
     fun socialLinksUseTheAppWhenInstalledElseTheWeb() {
-        AppIntentHelper.getOpenFacebookIntent(app, Facebook("42", "page"))
+        AppIntentHelper.openFacebook(app, Facebook("42", "page"))
         assertEquals("https://www.facebook.com/page", shadowOf(app).nextStartedActivity.dataString)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = AppConstants.PACKAGES.FACEBOOK })
-        AppIntentHelper.getOpenFacebookIntent(app, Facebook("42", "page"))
+        AppIntentHelper.openFacebook(app, Facebook("42", "page"))
         assertEquals("fb://page/42", shadowOf(app).nextStartedActivity.dataString)
         AppIntentHelper.openAppInPlayStore(app, "x.y")
         assertEquals("market://details?id=x.y", shadowOf(app).nextStartedActivity.dataString)

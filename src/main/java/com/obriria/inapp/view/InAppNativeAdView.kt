@@ -378,7 +378,7 @@ class InAppNativeAdView @JvmOverloads constructor(
 
                 // The call to action is clickable only when a username is present.
                 mIGCallToAction?.setOnClickListener {
-                    AppIntentHelper.getOpenInstagramIntent(context, "${model.username}")
+                    AppIntentHelper.openInstagram(context, "${model.username}")
                     mListener?.onAdClick()
                 }
             }

@@ -134,16 +134,16 @@ class AboutActivity : AppCompatActivity() {
             override fun onItemClick(view: View, position: Int, viewID: Int?) {
                 when (viewID) {
                     R.id.about_facebook -> {
-                        AppIntentHelper.getOpenFacebookIntent(
+                        AppIntentHelper.openFacebook(
                             applicationContext,
                             Facebook("000000000000000", "example.page")
                         )
                     }
                     R.id.about_instagram -> {
-                        AppIntentHelper.getOpenInstagramIntent(applicationContext, "example.user")
+                        AppIntentHelper.openInstagram(applicationContext, "example.user")
                     }
                     R.id.about_twitter -> {
-                        AppIntentHelper.getOpenTwitterIntent(
+                        AppIntentHelper.openTwitter(
                             applicationContext,
                             Twitter("0000000000", "example_user")
                         )

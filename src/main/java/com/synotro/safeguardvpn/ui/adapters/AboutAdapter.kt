@@ -215,7 +215,7 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
                 AppAnimHelper.with(view).commit(object : AppAnimListener {
                     override fun onAnimationEnd() {
                         super.onAnimationEnd()
-                        AppIntentHelper.getOpenFacebookIntent(view.context, Facebook("000000000000000", "example.profile"))
+                        AppIntentHelper.openFacebook(view.context, Facebook("000000000000000", "example.profile"))
                     }
                 })
             }
