@@ -66,7 +66,7 @@ class InAppListApps {
      * -1f means "not set", which keeps the TextView's default size.
      */
     private var mTitleTextSize: Float = -1f
-    private var mCallToActionClickListenerInApp: InAppOnCallToActionClickListener? = null
+    private var mCallToActionClickListener: InAppOnCallToActionClickListener? = null
 
     @Deprecated("")
     fun addPath(path: String?): InAppListApps {
@@ -74,7 +74,7 @@ class InAppListApps {
         return this
     }
 
-    fun build(modeInApp: InAppDialogMode) {
+    fun build(mode: InAppDialogMode) {
 
         // If the context has already been collected, build does nothing: no dialog and no request.
         weakReferenceCnx.get()?.let { context ->
@@ -230,7 +230,7 @@ class InAppListApps {
             // receives clicks.
             adapter.setOnButtonInstallClickListener(object : InAppOnCallToActionClickListener {
                 override fun onClick(packageName: String, position: Int) {
-                    mCallToActionClickListenerInApp?.onClick(packageName, position)
+                    mCallToActionClickListener?.onClick(packageName, position)
                 }
             })
 
@@ -240,7 +240,7 @@ class InAppListApps {
             // progress bar both appear inside an open dialog.
             var dialog: Dialog? = null
             if (weakReferenceCnx.get() != null) {
-                when (modeInApp) {
+                when (mode) {
                     InAppDialogMode.NORMAL -> {
                         dialog = Dialog(weakReferenceCnx.get()!!, R.style.inapp_MyDialogTheme)
                         dialog.apply {
@@ -456,8 +456,8 @@ class InAppListApps {
         return this
     }
 
-    fun setOnCallToActionClickListener(listenerInApp: InAppOnCallToActionClickListener?): InAppListApps {
-        this.mCallToActionClickListenerInApp = listenerInApp
+    fun setOnCallToActionClickListener(listener: InAppOnCallToActionClickListener?): InAppListApps {
+        this.mCallToActionClickListener = listener
         return this
     }
 

@@ -36,7 +36,7 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
     private var options: DisplayImageOptions? = null
     private var layoutResId = 0
     private val appModel: ArrayList<AppModel> = ArrayList()
-    internal var callToActionClickListenerInApp: InAppOnCallToActionClickListener? = null
+    internal var callToActionClickListener: InAppOnCallToActionClickListener? = null
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
             ImageLoadingListener {
@@ -144,7 +144,7 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
         viewHolder.civInAppIcon.setOnClickListener { AppAnimHelper.with(viewHolder.tvAdBadge).scaleX(0.8f).scaleY(0.8f).setDuration(260).commit(object : AppAnimListener{
             override fun onAnimationEnd() {
                 super.onAnimationEnd()
-                if (callToActionClickListenerInApp != null) callToActionClickListenerInApp!!.onClick(model.packageName!!, viewHolder.adapterPosition)
+                if (callToActionClickListener != null) callToActionClickListener!!.onClick(model.packageName!!, viewHolder.adapterPosition)
             }
         }) }
     }
@@ -153,8 +153,8 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
         return appModel.size
     }
 
-    fun setOnCallToActionClickListener(listenerInApp: InAppOnCallToActionClickListener?) {
-        callToActionClickListenerInApp = listenerInApp
+    fun setOnCallToActionClickListener(listener: InAppOnCallToActionClickListener?) {
+        callToActionClickListener = listener
     }
 
     /**

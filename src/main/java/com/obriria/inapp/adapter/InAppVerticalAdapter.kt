@@ -25,7 +25,7 @@ class InAppVerticalAdapter(
     /**
      * Install button click Listener
      */
-    private var btnInstallClickListenerInApp: InAppOnCallToActionClickListener? = null
+    private var btnInstallClickListener: InAppOnCallToActionClickListener? = null
 
     /**
      * list to contain app data
@@ -62,8 +62,8 @@ class InAppVerticalAdapter(
         // The click is forwarded only when both packageName and a listener are set. The position
         // is read at click time, not bind time.
         holderView.recommendedView.setOnCallToActionClickListener {
-            if (appModel.packageName != null && btnInstallClickListenerInApp != null)
-                btnInstallClickListenerInApp!!.onClick(appModel.packageName!!, holder.adapterPosition)
+            if (appModel.packageName != null && btnInstallClickListener != null)
+                btnInstallClickListener!!.onClick(appModel.packageName!!, holder.adapterPosition)
         }
         // End item view
     }
@@ -100,8 +100,8 @@ class InAppVerticalAdapter(
     }
 
     // Listener to expose click event
-    fun setOnButtonInstallClickListener(listenerInApp: InAppOnCallToActionClickListener) {
-        this.btnInstallClickListenerInApp = listenerInApp
+    fun setOnButtonInstallClickListener(listener: InAppOnCallToActionClickListener) {
+        this.btnInstallClickListener = listener
     }
 
 }
