@@ -142,7 +142,7 @@ class InAppListApps {
 
             }
 
-            val imageAds = ImageView(context).apply {
+            val imageNoInternet = ImageView(context).apply {
 
                 val width = InAppUtils.dimension(context, 80).toInt()
                 val height = LinearLayout.LayoutParams.WRAP_CONTENT
@@ -163,7 +163,7 @@ class InAppListApps {
                     )
                 )
             }
-            val textAds = TextView(context).apply {
+            val textNoInternet = TextView(context).apply {
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
@@ -191,8 +191,8 @@ class InAppListApps {
                     marginEnd = 10
                 }
                 gravity = Gravity.CENTER_VERTICAL
-                addView(imageAds)
-                addView(textAds)
+                addView(imageNoInternet)
+                addView(textNoInternet)
             }
 
             val containerList = RecyclerView(context).apply {
@@ -333,8 +333,8 @@ class InAppListApps {
                                 } else {
                                     containerList.visibility = View.GONE
 
-                                    imageAds.setImageResource(R.drawable.no_data_icon)
-                                    textAds.text =
+                                    imageNoInternet.setImageResource(R.drawable.no_data_icon)
+                                    textNoInternet.text =
                                         AppResourcesCompat.getString(
                                             weakReferenceCnx.get()!!,
                                             R.string.inapp_no_apps

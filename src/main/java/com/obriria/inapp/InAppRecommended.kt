@@ -45,7 +45,7 @@ class InAppRecommended : RelativeLayout, ImageLoadingListener {
     private var btnInAppInstall: Button? = null
     private var inAppRecommendedStyles: InAppRecommendedStyles? = null
 
-    private var rdBackgroundRes: Int = -1
+    private var rdBackgroundColor: Int = -1
     private var rdUseCompatPadding: Boolean = false
     private var rdCornerOverlap: Boolean = false
     private var rdElevation: Float = -1f
@@ -97,8 +97,8 @@ class InAppRecommended : RelativeLayout, ImageLoadingListener {
             attrs, R.styleable.InAppRecommended, defStyleAttr, defStyleRes
         )
         try {
-            // A color is stored here despite the field name, and it defaults to white.
-            rdBackgroundRes =
+            // The background color defaults to white.
+            rdBackgroundColor =
                 array.getColor(R.styleable.InAppRecommended_inapp_rd_background, Color.WHITE)
             rdUseCompatPadding =
                 array.getBoolean(R.styleable.InAppRecommended_inapp_rd_use_compat_padding, false)
@@ -180,7 +180,7 @@ class InAppRecommended : RelativeLayout, ImageLoadingListener {
     }
 
     private fun defaultAttrs() {
-        cvInAppContainer?.setCardBackgroundColor(rdBackgroundRes)
+        cvInAppContainer?.setCardBackgroundColor(rdBackgroundColor)
         cvInAppContainer?.useCompatPadding = rdUseCompatPadding
         if (rdElevation >= 0) cvInAppContainer?.cardElevation = rdElevation
         cvInAppContainer?.preventCornerOverlap = rdCornerOverlap

@@ -115,10 +115,10 @@ class InAppNativeAdView @JvmOverloads constructor(
             typedArray.recycle()
         }
 
-        inflateView()
+        initImageLoader()
     }
 
-    private fun inflateView() {
+    private fun initImageLoader() {
 
         // Universal Image Loader ignores an init call once it is initialised, so only the first
         // view's default configuration applies.
