@@ -35,7 +35,7 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
     private var imageLoader: ImageLoader? = null
     private var options: DisplayImageOptions? = null
     private var layoutResId = 0
-    private val appModel: ArrayList<AppModel> = ArrayList()
+    private val appModelList: ArrayList<AppModel> = ArrayList()
     internal var callToActionClickListener: InAppOnCallToActionClickListener? = null
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
@@ -101,8 +101,8 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
         }
     }
 
-    fun setItems(items: AppModel) {
-        add(items)
+    fun setItems(item: AppModel) {
+        add(item)
     }
 
     /**
@@ -122,7 +122,7 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
     private fun add(item: AppModel) {
         // context must be non-null here, or this line throws.
         if (item.available && item.packageName != context!!.getPackageName()) {
-            appModel.add(item)
+            appModelList.add(item)
             notifyDataSetChanged()
         }
     }
@@ -134,7 +134,7 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val model = appModel[position]
+        val model = appModelList[position]
         val viewHolder = holder as ViewHolder
         viewHolder.tvAppName.text = model.name
         imageLoader?.displayImage(model.icon, viewHolder.civInAppIcon, options, viewHolder)
@@ -150,7 +150,7 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
     }
 
     override fun getItemCount(): Int {
-        return appModel.size
+        return appModelList.size
     }
 
     fun setOnCallToActionClickListener(listener: InAppOnCallToActionClickListener?) {
