@@ -117,11 +117,11 @@ class InAppRecommendedStyles(
      */
     class Builder {
         private var styles: InAppRecommendedStyles?
-        private val content: Context
+        private val context: Context
 
-        constructor(content: Context) {
-            this.content = content
-            styles = InAppRecommendedStyles(content)
+        constructor(context: Context) {
+            this.context = context
+            styles = InAppRecommendedStyles(context)
         }
 
         /**
@@ -144,14 +144,14 @@ class InAppRecommendedStyles(
          * Must be top most preference of text-style builder
          * If this is called then other text(s) overrides their style and builder also overrides style.
          * */
-        fun withAllTextTypeface(fontPath: Int): Builder {
+        fun withAllTextTypeface(font: Int): Builder {
             // Same as the String overload, but takes a font resource id. A failed lookup here also
             // propagates to the caller.
-            styles?.recommendedNameTextTypeface = applyTypeface(fontPath)
-            styles?.recommendedDeveloperTextTypeface = applyTypeface(fontPath)
-            styles?.recommendedPriceTextTypeface = applyTypeface(fontPath)
-            styles?.recommendedBadgeTextTypeface = applyTypeface(fontPath)
-            styles?.recommendedCallToActionTextTypeface = applyTypeface(fontPath)
+            styles?.recommendedNameTextTypeface = applyTypeface(font)
+            styles?.recommendedDeveloperTextTypeface = applyTypeface(font)
+            styles?.recommendedPriceTextTypeface = applyTypeface(font)
+            styles?.recommendedBadgeTextTypeface = applyTypeface(font)
+            styles?.recommendedCallToActionTextTypeface = applyTypeface(font)
             return this
         }
 
@@ -281,7 +281,7 @@ class InAppRecommendedStyles(
             return this
         }
 
-        fun withBadgeTexColor(color: Int): Builder {
+        fun withBadgeTextColor(color: Int): Builder {
             styles?.recommendedBadgeTextColor = color
             return this
         }
@@ -312,7 +312,7 @@ class InAppRecommendedStyles(
             return this
         }
 
-        fun withCallToActionTexColor(color: Int): Builder {
+        fun withCallToActionTextColor(color: Int): Builder {
             styles?.recommendedCallToActionTextColor = color
             return this
         }
@@ -330,18 +330,18 @@ class InAppRecommendedStyles(
          * be read.
          */
         private fun applyTypeface(path: String): Typeface {
-            return Typeface.createFromAsset(content.assets, path)
+            return Typeface.createFromAsset(context.assets, path)
         }
 
         /**
          * font is a font resource id, resolved through the context given to this builder.
          */
         private fun applyTypeface(font: Int): Typeface? {
-            return AppResourcesCompat.getFont(content, font)
+            return AppResourcesCompat.getFont(context, font)
         }
 
-        fun getContent(): Context {
-            return this.content
+        fun getContext(): Context {
+            return this.context
         }
 
         /**
