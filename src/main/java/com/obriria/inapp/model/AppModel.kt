@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class AppModel(
     @SerializedName("_id")
-    var Id: String? = null,
+    var id: String? = null,
     @SerializedName("name")
     var name: String? = null,
     @SerializedName("package_name")
