@@ -62,9 +62,9 @@ class InAppHorizontalAdapter @JvmOverloads constructor(private val context: Cont
         override fun onLoadingCancelled(imageUri: String?, view: View?) {}
 
         init {
-            civInAppIcon = itemView.findViewById<View>(R.id.av_inapp_icon) as AvatarView
-            tvAppName = itemView.findViewById<View>(R.id.inapp_tv_name) as TextView
-            tvAdBadge = itemView.findViewById<View>(R.id.inapp_tv_civ_badge) as TextView
+            civInAppIcon = itemView.findViewById(R.id.av_inapp_icon)
+            tvAppName = itemView.findViewById(R.id.inapp_tv_name)
+            tvAdBadge = itemView.findViewById(R.id.inapp_tv_civ_badge)
             val context: Context = itemView.context
             // These are the start and end colors of the badge outline stroke.
             val colors = IntArray(2)

@@ -359,7 +359,7 @@ class InAppNativeAdView @JvmOverloads constructor(
                 try {
                     // Any error while showing the avatar is only printed, and the other fields are
                     // still filled.
-                    imageLoader?.displayImage(it, mIGAvatarImageView as ImageView?, displayImageOptions)
+                    imageLoader?.displayImage(it, mIGAvatarImageView, displayImageOptions)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
