@@ -85,7 +85,7 @@ class InAppListApps {
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.CENTER
 
-                background = context.let { ContextCompat.getColor(it, R.color.inapp_dialog_background_color) }.let { color ->
+                background = ContextCompat.getColor(context, R.color.inapp_dialog_background_color).let { color ->
                     AppDrawableVector(context)
                         .backgroundColor(color)
                         .cornerRadiusTop(resources.getDimensionPixelSize(R.dimen.inapp_bottom_dialog_corner))
@@ -115,7 +115,7 @@ class InAppListApps {
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
                 )
 
-                background = context.let { ContextCompat.getColor(it, R.color.inapp_dialog_title_bg_color) }.let { color ->
+                background = ContextCompat.getColor(context, R.color.inapp_dialog_title_bg_color).let { color ->
                     AppDrawableVector(context)
                         .backgroundColor(color)
                         .cornerRadiusTop(resources.getDimensionPixelSize(R.dimen.inapp_bottom_dialog_corner))
@@ -212,18 +212,14 @@ class InAppListApps {
 
             // Adapter for RecyclerView
             val adapter =
-                context.let {
-                    InAppVerticalAdapter(
-                        it, mStyles
-                    )
-                }
+                InAppVerticalAdapter(
+                    context, mStyles
+                )
 
             containerList.layoutManager =
-                context.let {
-                    LinearLayoutManager(
-                        it
-                    )
-                }
+                LinearLayoutManager(
+                    context
+                )
             containerList.adapter = adapter
 
             // The outer listener field is read at click time, so a listener set after build still
