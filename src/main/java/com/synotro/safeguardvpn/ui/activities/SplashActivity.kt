@@ -142,7 +142,7 @@ class SplashActivity : AppCompatActivity(), NetworkStateReceiverCallback {
             Constants.GITHUB_ACCESS_TOKEN,
             Constants.GITHUB_OUR_OWNER,
             Constants.GITHUB_OUR_REPO,
-            "android/audiences"
+            Constants.PATH.AUDIENCES
         )
         AdManager.fetchAudiences(this, auth
         ) { audiences, message ->

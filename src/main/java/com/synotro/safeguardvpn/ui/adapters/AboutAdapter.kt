@@ -1,6 +1,7 @@
 package com.synotro.safeguardvpn.ui.adapters
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableString
@@ -22,6 +23,7 @@ import com.norriro.utils.AppBase
 import com.norriro.utils.AppIntentHelper
 import com.norriro.utils.AppUtils
 import com.norriro.utils.Facebook
+import com.synotro.safeguardvpn.BuildConfig
 import com.synotro.safeguardvpn.R
 import com.synotro.safeguardvpn.ui.listeners.OnItemClickListener
 import com.synotro.safeguardvpn.ui.models.AboutModel
@@ -118,7 +120,7 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
                 holder.imageView.visibility = View.GONE
                 holder.viewSeparator.visibility = View.GONE
                 val string = context.getString(R.string.click_here_label)
-                holder.textDescription.setLinkTextColor(-0xffff01)
+                holder.textDescription.setLinkTextColor(Color.BLUE)
 
                 val playStoreLinkClickSpan: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -136,7 +138,7 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
                         if ((holder as ItemHolder).textDescription.isPressed && holder.textDescription.selectionStart != -1) {
                             val text = holder.textDescription.text.toString().substring(holder.textDescription.selectionStart, holder.textDescription.selectionEnd)
                             if (text == string) {
-                                ds.color = -0xbbbbbc
+                                ds.color = Color.DKGRAY
                                 return
                             }
                         }
@@ -207,9 +209,9 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
 
         init {
             appNameTextView.text = itemView.context.getString(R.string.app_name)
-            // Evaluates to "v1.4.safeguardVPN", the declared version name, because replace is
-            // case-sensitive and ".vpn" does not occur in "safeguardVPN".
-            versionTextView.text = "v1.4." + "safeguardVPN".replace(".vpn", "")
+            // Shows the declared version name as it is, because replace is case-sensitive and
+            // ".vpn" does not occur in it.
+            versionTextView.text = BuildConfig.VERSION_NAME.replace(".vpn", "")
 
             containerProfile.setOnClickListener { view ->
                 AppAnimHelper.with(view).commit(object : AppAnimListener {
