@@ -44,7 +44,7 @@ class SafeGuardVPNApp : MultiDexApplication() {
     private fun createNotificationChannel() {
         // Notification channels exist only from API 26; on older versions nothing is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name = "" + resources.getString(R.string.app_name)
+            val name = resources.getString(R.string.app_name)
             val description = resources.getString(R.string.app_name) + getString(R.string.notify)
             // The package name serves as the channel id. Calling this again with the same id only
             // updates the name and description.

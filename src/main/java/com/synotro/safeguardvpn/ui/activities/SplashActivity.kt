@@ -147,7 +147,6 @@ class SplashActivity : AppCompatActivity(), NetworkStateReceiverCallback {
         AdManager.fetchAudiences(this, auth
         ) { audiences, message ->
             AppLogDebug.d("SERVER_RESPONSE", "fetchAudiences ${audiences?.enabled}")
-            audiences?.networks?.admob
             // Each audience response discards the previous manager and builds a fresh one, so a
             // repeated network callback restarts the ad setup.
             AdManager.clearInstance()

@@ -25,8 +25,7 @@ class TermsActivity : AppCompatActivity() {
         viewBinding = ActivityTermsBinding.inflate(
             layoutInflater
         )
-        val view = viewBinding.root
-        setContentView(view)
+        setContentView(viewBinding.root)
         viewBinding.termsTextview.setLinkTextColor(ContextCompat.getColor(
             applicationContext,
             R.color.dot_dark_screen3))

@@ -83,7 +83,7 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
         if (holder is ItemHolder) {
 
             // Position 0 is the header, so items are shifted by one
-            val model = mAboutItems!![adapterPosition - 1]
+            val model = mAboutItems[adapterPosition - 1]
             val context = holder.imageView.context
             holder.cardView.setOnClickListener { view ->
                 AppAnimHelper.with(view).commit(object : AppAnimListener {
@@ -105,7 +105,7 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
                     holder.textDescription.isSingleLine = true
                     // The delayed selection runs on the main looper 2000 ms after binding and is
                     // not tied to which item the holder shows by then.
-                    mHandler.postDelayed({ (holder as ItemHolder).textDescription.setSelected(true) }, 2000)
+                    mHandler.postDelayed({ holder.textDescription.setSelected(true) }, 2000)
                 } else {
                     holder.textDescription.isSingleLine = false
                     holder.textDescription.isSelected = false
@@ -135,7 +135,7 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
                         // While the view is pressed and its selection covers exactly the
                         // click_here_label text, that text gets a different color; otherwise it
                         // uses colorAccent.
-                        if ((holder as ItemHolder).textDescription.isPressed && holder.textDescription.selectionStart != -1) {
+                        if (holder.textDescription.isPressed && holder.textDescription.selectionStart != -1) {
                             val text = holder.textDescription.text.toString().substring(holder.textDescription.selectionStart, holder.textDescription.selectionEnd)
                             if (text == string) {
                                 ds.color = Color.DKGRAY
@@ -171,7 +171,7 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     override fun getItemCount(): Int {
         // One extra row for the header at position 0; an empty list still shows the header.
-        return mAboutItems!!.size + 1
+        return mAboutItems.size + 1
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -35,7 +35,6 @@ class ServerListAdapter(val listener: RegionListAdapterInterface<Server?>?) :
         // getItemCount is 0 while servers is null, so binding only happens once addItems has
         // supplied a list.
         val server = servers!![position]
-        val context = holder.itemView.context
         // The first entry stands for the best-performance server
         if (position == 0) {
             holder.binding.countryFlag.setImageResource(R.drawable.earthspeed)
@@ -45,7 +44,6 @@ class ServerListAdapter(val listener: RegionListAdapterInterface<Server?>?) :
             holder.binding.regionLimit.visibility = View.GONE
 
         } else {
-            context.resources
             Glide.with(holder.binding.root)
                 .load(server.flagUrl)
                 .into(holder.binding.countryFlag)

@@ -27,7 +27,7 @@ import com.synotro.safeguardvpn.utils.animation.AppAnimHelper
 
 @Suppress("unused")
 class MyButtonView : FrameLayout {
-    private lateinit var cardView: androidx.cardview.widget.CardView
+    private lateinit var cardView: CardView
     private lateinit var viewContainer: RelativeLayout
     private lateinit var textView: TextView
     private lateinit var imageIcon: ImageView

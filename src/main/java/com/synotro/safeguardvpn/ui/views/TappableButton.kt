@@ -540,11 +540,10 @@ class TappableButton : RelativeLayout {
     fun setIconFilterColor(colors: IntArray) {
         try {
             if (mIconImageView != null) {
-                val res = resources
                 val icon = mIconImageView!!.drawable.toBitmap()
                 val background = addGradient(icon, colors)
                 mIconImageView!!.setImageDrawable(
-                    BitmapDrawable(res, background)
+                    BitmapDrawable(resources, background)
                 )
             }
         } catch (e: Exception) {
