@@ -8,8 +8,8 @@ object Constants {
     /**
      * Request codes for separate results, so each value must stay distinct.
      */
-    const val IS_VPN_PERMISSION = 2001
-    const val IS_SERVER_CHANGE = 3001
+    const val REQUEST_VPN_PERMISSION = 2001
+    const val REQUEST_SERVER_CHANGE = 3001
     const val INSTAGRAM_USERNAME = "sample_insta_user"
     const val TWITTER_ID = "1000000001"
     const val TWITTER_USERNAME = "sample_dev_user"//twitter username

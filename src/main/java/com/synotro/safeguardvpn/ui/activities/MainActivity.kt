@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity(), VpnStatus.StateListener, VpnStatus.Byt
             if (mState == "NOTCONNECTED") prepareVpn() else confirmDisconnect()
         }
         viewBinding.optimalServerBtn.setOnClickWithAnimListener {
-            startActivityForResult(Intent(this, ServerActivity::class.java), Constants.IS_SERVER_CHANGE)
+            startActivityForResult(Intent(this, ServerActivity::class.java), Constants.REQUEST_SERVER_CHANGE)
         }
         viewBinding.faqBtn.setOnClickWithAnimListener {
             startActivity(Intent(this, FaqActivity::class.java))
@@ -99,7 +99,7 @@ class MainActivity : AppCompatActivity(), VpnStatus.StateListener, VpnStatus.Byt
     private fun prepareVpn() {
         val intent = VpnService.prepare(this)
         if (intent != null) {
-            startActivityForResult(intent, Constants.IS_VPN_PERMISSION)
+            startActivityForResult(intent, Constants.REQUEST_VPN_PERMISSION)
         } else {
             connect()
         }
@@ -169,9 +169,9 @@ class MainActivity : AppCompatActivity(), VpnStatus.StateListener, VpnStatus.Byt
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != RESULT_OK) return
-        if (requestCode == Constants.IS_VPN_PERMISSION) {
+        if (requestCode == Constants.REQUEST_VPN_PERMISSION) {
             connect()
-        } else if (requestCode == Constants.IS_SERVER_CHANGE) {
+        } else if (requestCode == Constants.REQUEST_SERVER_CHANGE) {
             showServer()
             if (mState != "NOTCONNECTED") {
                 VPNLaunchHelper.stopOpenVpn()

@@ -50,7 +50,7 @@ class MainActivityTest {
     private fun tapConnectAndGrant() {
         activity.findViewById<View>(R.id.img_connect).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Constants.IS_VPN_PERMISSION, request.requestCode)
+        assertEquals(Constants.REQUEST_VPN_PERMISSION, request.requestCode)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
     }
 
@@ -104,7 +104,7 @@ class MainActivityTest {
         looper.idleFor(Duration.ofSeconds(1))
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ServerActivity::class.java.name, request.intent.component!!.className)
-        assertEquals(Constants.IS_SERVER_CHANGE, request.requestCode)
+        assertEquals(Constants.REQUEST_SERVER_CHANGE, request.requestCode)
 
         AppPreferences.instance.saveServer(Server("DE", "", "DE.ovpn", "user", "pass"))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
