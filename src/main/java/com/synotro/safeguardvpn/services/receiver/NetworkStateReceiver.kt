@@ -25,15 +25,15 @@ class NetworkStateReceiver() : BroadcastReceiver() {
 
     constructor(context: Context) : this() {
         this.context = WeakReference(context)
-        listen(null)
+        notifyCallback(null)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
         AppLogDebug.d("NETWORK_RECEIVER", "onReceive() intent($intent) action(${intent!!.action})")
-        listen(intent)
+        notifyCallback(intent)
     }
 
-    private fun listen(intent: Intent?) {
+    private fun notifyCallback(intent: Intent?) {
         callback?.onReceiver(context.get(), intent)
     }
 

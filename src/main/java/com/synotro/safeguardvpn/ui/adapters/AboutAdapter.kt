@@ -119,7 +119,7 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
             if (model.icon == 0) {
                 holder.imageView.visibility = View.GONE
                 holder.viewSeparator.visibility = View.GONE
-                val string = context.getString(R.string.click_here_label)
+                val clickHereText = context.getString(R.string.click_here_label)
                 holder.textDescription.setLinkTextColor(Color.BLUE)
 
                 val playStoreLinkClickSpan: ClickableSpan = object : ClickableSpan() {
@@ -137,7 +137,7 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
                         // uses colorAccent.
                         if (holder.textDescription.isPressed && holder.textDescription.selectionStart != -1) {
                             val text = holder.textDescription.text.toString().substring(holder.textDescription.selectionStart, holder.textDescription.selectionEnd)
-                            if (text == string) {
+                            if (text == clickHereText) {
                                 ds.color = Color.DKGRAY
                                 return
                             }
@@ -146,8 +146,8 @@ class AboutAdapter : RecyclerView.Adapter<ViewHolder>() {
                     }
 
                 }
-                holder.textDescription.text = SpannableString("${holder.textDescription.text} $string").apply {
-                    setSpan(playStoreLinkClickSpan, length - string.length, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                holder.textDescription.text = SpannableString("${holder.textDescription.text} $clickHereText").apply {
+                    setSpan(playStoreLinkClickSpan, length - clickHereText.length, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 holder.textDescription.movementMethod = LinkMovementMethod.getInstance()
             } else {

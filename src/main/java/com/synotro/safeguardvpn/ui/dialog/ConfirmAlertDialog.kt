@@ -234,8 +234,8 @@ class ConfirmAlertDialog(private val context: Context) :
      * Each button runs the OnDialogClickListener first and then its own lambda. Any other which
      * value is ignored, because list items use their own listener.
      */
-    override fun onClick(dialogInterface: DialogInterface, position: Int) {
-        when (position) {
+    override fun onClick(dialogInterface: DialogInterface, which: Int) {
+        when (which) {
 
             DialogInterface.BUTTON_NEUTRAL -> {
                 dialogClickListener?.onNeutralClick(dialogInterface)
