@@ -16,17 +16,17 @@ import com.daimajia.androidanimations.library.YoYo
 import java.util.Random
 
 /**
- * Builder for a scale animation on viewGroup. It defaults to 100 ms, scale 0.9 and
+ * Builder for a scale animation on view. It defaults to 100 ms, scale 0.9 and
  * AppCustomInterpolator, and each setter returns this for chaining.
  */
-class AppAnimHelper constructor(private val viewGroup: View?) {
+class AppAnimHelper constructor(private val view: View?) {
 
     private var filteredView: View? = null
     private var scaleX = 0.0f
     private var scaleY = 0.0f
     private var duration = 0
     private lateinit var interpolator: Interpolator
-    private var inAppAppAnimListener: AppAnimListener? = null
+    private var animListener: AppAnimListener? = null
     private var animationViewCompat: ViewPropertyAnimatorCompat? = null
     private var isFilteredView: Boolean = false
 
@@ -44,7 +44,7 @@ class AppAnimHelper constructor(private val viewGroup: View?) {
     fun setFilteredView(filteredView: View): AppAnimHelper {
         this.filteredView = filteredView
         // when the filtered view is the animated view itself, commit skips the animation
-        isFilteredView = (viewGroup == filteredView)
+        isFilteredView = (view == filteredView)
         return this
     }
 
@@ -69,9 +69,9 @@ class AppAnimHelper constructor(private val viewGroup: View?) {
     }
 
     fun commit(listener: (() -> Unit)? = null): AppAnimHelper {
-        // viewGroup must be non-null here or the !! throws. Unlike the listener overload, this one
-        // animates even when the filtered view is viewGroup.
-        animationViewCompat = ViewCompat.animate(viewGroup!!)
+        // view must be non-null here or the !! throws. Unlike the listener overload, this one
+        // animates even when the filtered view is the animated view itself.
+        animationViewCompat = ViewCompat.animate(view!!)
                 .setDuration(duration.toLong())
                 .scaleX(scaleX)
                 .scaleY(scaleY)
@@ -97,37 +97,37 @@ class AppAnimHelper constructor(private val viewGroup: View?) {
     }
 
     /**
-     * When the filtered view is viewGroup, nothing animates, and onAnimationEnd is called at once,
-     * before this method returns.
+     * When the filtered view is the animated view itself, nothing animates, and onAnimationEnd is
+     * called at once, before this method returns.
      */
-    fun commit(listenerInApp: AppAnimListener): AppAnimHelper {
-        this.inAppAppAnimListener = listenerInApp
+    fun commit(listener: AppAnimListener): AppAnimHelper {
+        this.animListener = listener
         if (!isFilteredView) {
-            animationViewCompat = ViewCompat.animate(viewGroup!!)
+            animationViewCompat = ViewCompat.animate(view!!)
                     .setDuration(duration.toLong())
                     .scaleX(scaleX)
                     .scaleY(scaleY)
                     .setInterpolator(interpolator)
                     .setListener(object : ViewPropertyAnimatorListener {
                         override fun onAnimationStart(view: View) {
-                            inAppAppAnimListener?.onAnimationStart()
+                            animListener?.onAnimationStart()
                         }
 
                         override fun onAnimationEnd(view: View) {
                             cancel()
-                            inAppAppAnimListener?.onAnimationEnd()
+                            animListener?.onAnimationEnd()
 
                         }
 
                         override fun onAnimationCancel(view: View) {
-                            inAppAppAnimListener?.onAnimationCancel()
+                            animListener?.onAnimationCancel()
                         }
                     })
         } else {
             // This only stops an animator left from an earlier commit on this helper. On a first
             // call it does nothing.
             cancel()
-            inAppAppAnimListener?.onAnimationEnd()
+            animListener?.onAnimationEnd()
 
         }
 
