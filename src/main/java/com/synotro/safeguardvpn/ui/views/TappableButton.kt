@@ -406,9 +406,9 @@ class TappableButton : RelativeLayout {
         }
 
         addView(mRootCardView)
-        // hasEnabled also calls setCheckMark. The initial state therefore takes its background and
-        // tints from the enable flag, not from uib_checked.
-        hasEnabled(hasEnable)
+        // setEnabledState also calls setCheckMark. The initial state therefore takes its background
+        // and tints from the enable flag, not from uib_checked.
+        setEnabledState(hasEnable)
         setIconAnimate(hasIconAnimate)
         setLockView()
     }
@@ -563,7 +563,7 @@ class TappableButton : RelativeLayout {
         }
     }
 
-    private fun hasEnabled(hasEnable: Boolean) {
+    private fun setEnabledState(hasEnable: Boolean) {
         isClickable = hasEnable
         isFocusable = hasEnable
         isEnabled = hasEnable
@@ -596,7 +596,7 @@ class TappableButton : RelativeLayout {
                 }
             }
 
-            hasEnabled(false)
+            setEnabledState(false)
         }
     }
 
@@ -638,7 +638,7 @@ class TappableButton : RelativeLayout {
                     mIconImageView?.visibility = View.VISIBLE
                 }
             }
-            hasEnabled(true)
+            setEnabledState(true)
             // isActive refers to this coroutine. Cancelling the scope also cancels it, so this
             // stays the last step.
             if (isActive) {
@@ -656,7 +656,7 @@ class TappableButton : RelativeLayout {
     }
 
     fun setEnableButton(hasEnable: Boolean) {
-        hasEnabled(hasEnable)
+        setEnabledState(hasEnable)
     }
 
     private fun viewWidthTreeObserver() {
